@@ -1,0 +1,111 @@
+package com.selmeren.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.selmeren.R;
+import com.selmeren.bean.CoachInfo;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.LoadAnimationUtils;
+import com.selmeren.util.SharedPreferencesUtil;
+
+/**
+ * 账户管理
+ * 
+ * 
+ */
+public class AccountAdminActivity extends BaseActivity {
+	EditText mEtNumber = null;
+	LoadAnimationUtils mUtils = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903108);
+		mTvRightTitle.setVisibility(View.VISIBLE);
+		mTvRightTitle.setText("提交");
+		
+
+		mUtils = new LoadAnimationUtils(AccountAdminActivity.this);
+		mLayoutBack.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+				AccountAdminActivity.this.finish();
+			}
+		});
+		mBtnNext.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				SendAlipayAcount(mEtNumber.getText().toString()); // 发送支付账户
+			}
+		});
+		mTvRightTitle.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+			}
+		});
+	}
+
+	/**
+	 * 发送支付宝账号
+	 */
+	public void SendAlipayAcount(final String account) {
+		mUtils.showProcessAnimation();
+		a_2 client = new a_2();
+		f  params = new f();
+		client.a(0);
+		CoachInfo coach = JSONObject.parseObject(SharedPreferencesUtil.getInstance(AccountAdminActivity.this).
+				getString(Constans.USER_INFO, ""), CoachInfo.class);
+		params.a("coach_id", CommonUtil.encode(coach.id_ +""));
+		params.a("token", SharedPreferencesUtil
+				.getInstance(AccountAdminActivity.this).getString(
+						Constans.TOKEN, ""));
+		params.a("account", CommonUtil.encode(account));
+		client.a(d.POST,
+				"http://coach-service.example/Mobile/CoachMgmt/bindAlipayAcount", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onFailure(b error, String message) {
+						CommonUtil.showToast(AccountAdminActivity.this, "网络连接异常");
+					}
+
+					@Override
+					public void onSuccess(h<String> result) {
+						String json = CommonUtil.fromtoJson(result.a);
+						if (json != null) {
+							JSONObject object = JSON.parseObject(json,
+									JSONObject.class);
+							int resultCode = object.getInteger("resultCode");
+							String resultInfo = object.getString("resultInfo");
+							if (resultCode == 0) {
+								mUtils.closeProcessAnimation();
+								CommonUtil.showToast(AccountAdminActivity.this,
+										resultInfo);
+								AccountAdminActivity.this.finish();
+							} else {
+								CommonUtil.showToast(AccountAdminActivity.this,
+										resultInfo);
+								mUtils.closeProcessAnimation();
+							}
+						}
+					}
+				});
+	}
+
+	@Override
+	public void initView() {
+		mTvTitle.setText("账户管理");
+		mEtNumber = (EditText) findViewById(R.id.et_number);
+	}
+}

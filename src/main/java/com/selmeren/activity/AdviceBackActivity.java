@@ -1,0 +1,111 @@
+package com.selmeren.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.selmeren.util.CommonUtil;
+
+/**
+ * 意见反馈页面
+ *
+ */
+public class AdviceBackActivity extends BaseActivity implements View.OnClickListener {
+	private EditText edt_Phone;
+	private EditText edt_adviceinfo;
+	private Button bt_submitadvice;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.adviceback);
+	}
+
+	@Override
+	public void initView() {
+		mTvTitle.setText("意见反馈");
+		bt_submitadvice = (Button) this.findViewById(R.id.adviceacktivity_btn);
+		edt_Phone = (EditText) this
+				.findViewById(R.id.adviceacktivity_edt_phone);
+		edt_adviceinfo = (EditText) this
+				.findViewById(R.id.adviceacktivity_edt_info);
+		// 设置点击事件
+		bt_submitadvice.setOnClickListener(this);
+		mLayoutBack.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.adviceacktivity_btn:// 监听提交点击事件
+			String str1 = edt_Phone.getText().toString();// 获取电话号码
+			String str2 = edt_adviceinfo.getText().toString();// 获取输入的反馈内容
+			// 判断电话号码输入框内容是否为空
+			if ("".equals(str1)) {
+				CommonUtil.showToast(AdviceBackActivity.this, "请输入手机号码");
+			} else if ("".equals(str2)) {// 判断反馈内容是否为空
+				CommonUtil.showToast(AdviceBackActivity.this, "请输入要提交的内容");
+			} else {
+				submitInfo(str1, str2);// 调用方法提交到服务器
+			}
+			break;
+		case R.id.titleinclude_layout_id:
+			finish();
+			break;
+		}
+
+	}
+
+	/**
+	 * 请求网络
+	 * 
+	 * @param phone
+	 * @param content
+	 */
+	public void submitInfo(String phone, String content) {
+		a_2 http = new a_2();
+		f params = new f();
+		http.a(0);
+		params.a("phone_", CommonUtil.encode(phone));
+		params.a("feedback_", CommonUtil.encode(content));
+		params.a("type_", CommonUtil.encode("2"));
+		http.a(d.POST, "http://driving.example/Mobile/Public/feedback", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onSuccess(h<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.a);
+						if (result != null) {
+							JSONObject obj = JSON.parseObject(result,
+									JSONObject.class);
+							int resultCode = obj.getInteger("resultCode");
+							if (resultCode == 0) {
+								CommonUtil.showToast(AdviceBackActivity.this,
+										"提交成功");
+								finish();
+							} else {
+								System.out.println(resultCode + "");
+								CommonUtil.showToast(AdviceBackActivity.this,
+										"提交失败");
+							}
+						}
+					}
+
+					@Override
+					public void onFailure(b arg0, String arg1) {
+						CommonUtil.showToast(AdviceBackActivity.this, "网络连接异常");
+					}
+
+				});
+
+	}
+
+}

@@ -1,0 +1,129 @@
+package com.selmeren.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.selmeren.bean.CoachInfo;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+
+/**
+ * 
+ * @Description 课程预约时间
+ * 
+ * 
+ */
+public class ClassDateActivity extends BaseActivity implements View.OnClickListener {
+	private EditText mEtDate;
+	private int state;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_config_class_date);
+		setOnClick(this);
+	}
+
+	@Override
+	public void setOnClick(View.OnClickListener listener) {
+		super.setOnClick(listener);
+	}
+
+	@Override
+	public void initView() {
+		String name = getIntent().getStringExtra("name");
+		state=getIntent().getIntExtra("state", 0);
+		mTvTitle.setText(name);
+		mTvRightTitle.setText("完成");
+		mTvRightTitle.setVisibility(View.VISIBLE);
+		mEtDate = (EditText) findViewById(R.id.et_module_data);
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.ll_okback_layout:
+			finish();
+		    break;
+		case R.id.tv_okback_right_textview:
+			 setting();
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * 保存预约时间的设置
+	 */
+	public void setting() {
+		String date = mEtDate.getText().toString();
+		if (!TextUtils.isEmpty(date)) {
+
+			a_2 client = new a_2();
+			String json = SharedPreferencesUtil.getInstance(this)
+					.getString(Constans.USER_INFO, "");
+			CoachInfo coachInfo = JSONObject
+					.parseObject(json, CoachInfo.class);
+
+			f params = new f();
+			client.a(0);
+			params.a("setting", CommonUtil.encode(date));
+			params.a("code", state+"");
+			params.a("token",
+					SharedPreferencesUtil.getInstance(this).getString(
+							Constans.TOKEN, ""));
+			params.a("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
+			client.a(d.POST, "http://coach-app.example/Mobile/CoachSubscribeMgmt/perPriceHourSetting",
+					params, new d<String>() {
+
+						@Override
+						public void onFailure(b arg0,
+								String arg1) {
+							CommonUtil.showToast(ClassDateActivity.this,
+									"网络连接异常");
+
+						}
+
+						@Override
+						public void onSuccess(
+								h<String> paramResponseInfo) {
+							String jsonresult = CommonUtil
+									.fromtoJson(paramResponseInfo.a);
+							if (jsonresult != null) {
+								JSONObject object = JSON.parseObject(
+										jsonresult, JSONObject.class);
+								int resultCode = object
+										.getInteger("resultCode");
+								String resultInfo = object
+										.getString("resultInfo");
+								if (resultCode == 0) {
+									finish();
+									CommonUtil.showToast(
+											ClassDateActivity.this, resultInfo);
+								} else {
+									CommonUtil.showToast(
+											ClassDateActivity.this, resultInfo);
+								}
+							}
+						}
+					});
+		} else {
+			CommonUtil.showToast(ClassDateActivity.this, "请输入预约时间");
+		}
+
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.selmeren.activity;
+
+final class DemoJavaScriptInterface {
+    final CoachInfoLoadUrlActivity activity_with_this;
+
+    DemoJavaScriptInterface(CoachInfoLoadUrlActivity activity) {
+        this.activity_with_this = activity;
+    }
+
+    public void clickOnAndroid() {
+        activity_with_this.mHandler.post(new Runnable() {
+            public void run() {
+                activity_with_this.mWebView.loadUrl("javascript:wave()");
+            }
+        });
+    }
+}

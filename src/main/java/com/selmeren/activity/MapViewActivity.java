@@ -1,0 +1,10 @@
+package com.selmeren.activity;
+
+public class MapViewActivity extends BaseActivity 
+{
+
+	@Override
+	public void initView() {
+	}
+
+}

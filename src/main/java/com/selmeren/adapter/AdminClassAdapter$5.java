@@ -1,0 +1,36 @@
+package com.selmeren.adapter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.b.b;
+import com.b.a.c.a.d;
+import com.b.a.c.h;
+import com.selmeren.util.CommonUtil;
+
+class AdminClassAdapter$5 extends d<String> {
+	AdminClassAdapter$5(AdminClassAdapter param, int i) {
+		adapter = param;
+		position = i;
+	}
+
+	final AdminClassAdapter adapter;
+	private final int position;
+
+	public void onFailure(b error, String msg) {
+		CommonUtil.showToast(adapter.mContext, "\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38");
+	}
+
+	public void onSuccess(h<String> response) {
+		String json = CommonUtil.fromtoJson(response.a);
+		if (json != null) {
+			JSONObject jsonobject = JSON.parseObject(json, JSONObject.class);
+			int resultCode = jsonobject.getInteger("resultCode").intValue();
+			String resultInfo = jsonobject.getString("resultInfo");
+			if (resultCode == 0) {
+				adapter.mList.get(position).confirm = 1;
+				adapter.notifyDataSetChanged();
+			} else if (resultCode == -1)
+				CommonUtil.showToast(adapter.mContext, resultInfo);
+		}
+	}
+}

@@ -1,0 +1,183 @@
+package com.selmeren.adapter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.selmeren.R;
+import com.selmeren.bean.CoachInfo;
+import com.selmeren.bean.RecordBean;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+
+import java.util.List;
+
+public class AdminClassAdapter extends BaseAdapter {
+	Context mContext;
+	List<RecordBean> mList;
+
+	public AdminClassAdapter(Context mContext, List<RecordBean> mList) {
+		this.mContext = mContext;
+		this.mList = mList;
+	}
+
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		AdminClassAdapter$viewHoldel holdel;
+		if (convertView == null) {
+			holdel = new AdminClassAdapter$viewHoldel(this);
+			convertView = LayoutInflater.from(mContext).inflate(
+					R.layout.item_adminclass, null);
+			holdel.linisgone = (LinearLayout) convertView
+					.findViewById(R.id.adminclass_item_lin_isgone);
+			holdel.title_name = (TextView) convertView
+					.findViewById(R.id.adminclass_item_tv_name);
+			holdel.title_date = (TextView) convertView
+					.findViewById(R.id.adminclass_item_tv_date);
+			holdel.title_class = (TextView) convertView
+					.findViewById(R.id.adminclass_item_tv_class);
+			holdel.title_isgone = (ImageView) convertView
+					.findViewById(R.id.adminclass_item_iv_isgone);
+			holdel.stuphone = (TextView) convertView
+					.findViewById(R.id.item_stu_phone);
+			holdel.stupaytype = (TextView) convertView
+					.findViewById(R.id.item_stu_tv_pay_type);
+			holdel.stuprice = (TextView) convertView
+					.findViewById(R.id.item_stu_tv_price);
+			holdel.stushangche = (TextView) convertView
+					.findViewById(R.id.item_stu_btn_shangche);
+			holdel.stuname = (TextView) convertView
+					.findViewById(R.id.item_stu_tv_name);
+			holdel.relstuisgone = (RelativeLayout) convertView
+					.findViewById(R.id.adminclass_item_rel_isgone);
+			holdel.isShow = convertView
+					.findViewById(R.id.adminclass_item_v_line);
+			holdel.lin_state = (LinearLayout) convertView
+					.findViewById(R.id.adminclass_item_lin_state);
+			convertView.setTag(holdel);
+		} else {
+			holdel = (AdminClassAdapter$viewHoldel) convertView.getTag();
+		}
+
+		if (position == 0) {
+			holdel.linisgone.setVisibility(View.VISIBLE);
+			holdel.isShow.setVisibility(View.VISIBLE);
+		} else {
+			holdel.linisgone.setVisibility(View.GONE);
+			holdel.isShow.setVisibility(View.GONE);
+		}
+		if (mList.get(position).state == 1) {
+			holdel.relstuisgone.setVisibility(View.VISIBLE);
+		} else {
+			holdel.relstuisgone.setVisibility(View.GONE);
+		}
+		holdel.stuname.setText(mList.get(position).name);
+		holdel.title_name.setText(mList.get(position).name);
+		holdel.title_date.setText(mList.get(position).duration);
+		holdel.stupaytype.setText("类型：" + mList.get(position).type);
+		if (mList.get(position).class_type == 2) {
+			holdel.title_class.setText("科目二");
+			holdel.title_class.setTextColor(mContext.getResources().getColor(
+					R.color.red));
+		} else if (mList.get(position).class_type == 3) {
+			holdel.title_class.setText("科目三");
+			holdel.title_class.setTextColor(mContext.getResources().getColor(
+					R.color.text_gray));
+		}
+		holdel.stuprice.setText("收入：" + mList.get(position).income);
+		String ph = "手机：<font color='#52a723'>" + mList.get(position).phone
+				+ "</font>";
+		if (mList.get(position).confirm == 1) {
+			holdel.stushangche.setText("已经上车");
+			holdel.stushangche.setBackgroundDrawable(mContext.getResources()
+					.getDrawable(R.drawable.shape_commbtn));
+			holdel.stushangche.setClickable(false);
+		} else {
+			if (mList.get(position).confirm == 0) {
+				holdel.stushangche.setText("确认上车");
+				holdel.stushangche.setOnClickListener(new AdminClassAdapter$1(this, position));
+			} else {
+				holdel.stushangche.setBackgroundDrawable(mContext
+						.getResources().getDrawable(R.drawable.shape_commbtn));
+				holdel.stushangche.setText("确认上车");
+			}
+		}
+		if (CommonUtil.stringisNULL(mList.get(position).phone)) {
+			holdel.title_isgone.setVisibility(View.INVISIBLE);
+			holdel.title_isgone.setClickable(false);
+			holdel.title_name.setVisibility(View.INVISIBLE);
+			holdel.title_class.setVisibility(View.INVISIBLE);
+			holdel.lin_state.setBackgroundColor(mContext.getResources()
+					.getColor(R.color.meter_stateisnull));
+		} else {
+			holdel.title_isgone.setVisibility(View.VISIBLE);
+			holdel.title_isgone.setClickable(false);
+			holdel.title_name.setVisibility(View.VISIBLE);
+			holdel.title_class.setVisibility(View.VISIBLE);
+		}
+		holdel.stuphone.setText(Html.fromHtml(ph));
+		holdel.title_isgone.setOnClickListener(new AdminClassAdapter$2(this, position));
+
+		return convertView;
+	}
+
+	public void shangChe(String subsid, final int position, String phone) {
+		a_2 client = new a_2();
+		f param = new f();
+		client.a(0);
+		// coach_id（教练ID）、token（令牌）、subs_id（预约ID）、phone（手机号）
+		CoachInfo coachInfo = JSONObject.parseObject(SharedPreferencesUtil
+				.getInstance(mContext).getString(Constans.USER_INFO, ""),
+				CoachInfo.class);
+		param.a("coach_id",
+				CommonUtil.encode(coachInfo.id_ + ""));
+		param.a("token",
+				SharedPreferencesUtil.getInstance(mContext).getString(
+						Constans.TOKEN, ""));
+		param.a("subs_id", CommonUtil.encode(subsid));
+		param.a("phone", CommonUtil.encode(phone));
+		client.a(d.POST,
+				"http://driving-school.example/Mobile/CoachSubscribeMgmt/getCarHandle", param,
+				new AdminClassAdapter$5(this, position));
+	}
+
+	String ph;
+
+	public void showDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+
+		builder.setMessage("是否呼叫该学员？").setCancelable(true)
+				.setPositiveButton("确定", new AdminClassAdapter$3(this))
+				.setNegativeButton("取消", new AdminClassAdapter$4(this));
+		AlertDialog alert = builder.create();
+		alert.show();
+	}
+}

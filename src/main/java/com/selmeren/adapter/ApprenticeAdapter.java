@@ -1,0 +1,96 @@
+package com.selmeren.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.f_2;
+import com.selmeren.R;
+import com.selmeren.activity.ApprenticeActivity;
+import com.selmeren.bean.CoachApp;
+
+import java.util.List;
+
+public class ApprenticeAdapter extends BaseAdapter {
+	ApprenticeActivity mContext;
+	List<CoachApp> mList;
+
+	public ApprenticeAdapter(ApprenticeActivity mContext, List<CoachApp> mList) {
+		this.mContext = mContext;
+		this.mList = mList;
+	}
+
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ApprenticeAdapter$ViewHolder holder;
+		if (convertView == null) {
+			holder = new ApprenticeAdapter$ViewHolder(this);
+			convertView = LayoutInflater.from(mContext).inflate(
+					R.layout.item_apprentice_list, null);
+			holder.date = (TextView) convertView
+					.findViewById(R.id.apprentice_item_tv_date);
+			holder.name = (TextView) convertView
+					.findViewById(R.id.apprentice_item_tv_name);
+			holder.phone = (TextView) convertView
+					.findViewById(R.id.apprentice_item_tv_phone);
+			holder.hunue = (TextView) convertView
+					.findViewById(R.id.item_apprentice_tv_hunue);
+			holder.yes = (TextView) convertView
+					.findViewById(R.id.item_apprentice_tv_yes);
+			holder.head = (ImageView) convertView
+					.findViewById(R.id.item_apprentice_iv_head);
+			holder.state = (TextView) convertView
+					.findViewById(R.id.item_apprentice_tv_hassretu);
+			convertView.setTag(holder);
+		} else {
+			holder = (ApprenticeAdapter$ViewHolder) convertView.getTag();
+		}
+		if (mList.get(position).status_ == 0) {
+			holder.hunue.setVisibility(View.VISIBLE);
+			holder.yes.setVisibility(View.VISIBLE);
+			holder.state.setVisibility(View.GONE);
+		} else if (mList.get(position).status_ == 1) {
+			holder.hunue.setVisibility(View.GONE);
+			holder.yes.setVisibility(View.GONE);
+			holder.state.setVisibility(View.VISIBLE);
+			holder.state.setText("已同意");
+		} else if (mList.get(position).status_ == 2) {
+			holder.hunue.setVisibility(View.VISIBLE);
+			holder.yes.setVisibility(View.GONE);
+			holder.state.setVisibility(View.GONE);
+			holder.state.setText("已忽略");
+		}else if (mList.get(position).status_ == -2) {
+			holder.hunue.setVisibility(View.GONE);
+			holder.yes.setVisibility(View.GONE);
+			holder.state.setVisibility(View.VISIBLE);
+			holder.state.setText("已被抢");
+		}
+
+		holder.hunue.setOnClickListener(new ApprenticeAdapter$1(this, position));
+		holder.yes.setOnClickListener(new ApprenticeAdapter$2(this, position));
+		holder.date.setText(mList.get(position).create_time);
+		holder.name.setText(mList.get(position).user_name);
+		holder.phone.setText(mList.get(position).user_phone);
+		f_2.a().a(mList.get(position).head_pic, holder.head);
+		return convertView;
+	}
+
+}

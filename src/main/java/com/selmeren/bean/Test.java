@@ -1,0 +1,7 @@
+package com.selmeren.bean;
+
+public class Test {
+
+	public String name;
+	
+}

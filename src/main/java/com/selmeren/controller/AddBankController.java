@@ -1,0 +1,13 @@
+package com.selmeren.controller;
+
+import com.selmeren.view.AddBankView;
+
+public class AddBankController {
+	
+	private AddBankView mView;
+
+	public AddBankController(AddBankView mView) {
+		this.mView=mView;
+	}
+
+}

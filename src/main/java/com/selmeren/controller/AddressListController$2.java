@@ -1,0 +1,40 @@
+package com.selmeren.controller;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.b.b;
+import com.b.a.c.a.d;
+import com.b.a.c.h;
+import com.selmeren.util.CommonUtil;
+
+class AddressListController$2 extends d<String> {
+    final AddressListController controller;
+    private final int position;
+
+    AddressListController$2(AddressListController controller, int position) {
+        super();
+        this.controller = controller;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(b error, String msg) {
+        CommonUtil.showToast(this.controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
+    }
+
+    @Override
+    public void onSuccess(h<String> response) {
+        String netBodyStr = CommonUtil.fromtoJson(response.a);
+        if (netBodyStr != null) {
+            JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
+            int retCode = jsonObject.getInteger("resultCode");
+            String resultInfo = jsonObject.getString("resultInfo");
+            if (retCode == 0) {
+                this.controller.mView.getmList().remove(this.position);
+                this.controller.mView.notifylist(this.controller.mView.getmList());
+            } else {
+                CommonUtil.showToast(this.controller.mView.getmActivity(), resultInfo);
+            }
+        }
+    }
+}

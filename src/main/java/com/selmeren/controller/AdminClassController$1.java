@@ -1,0 +1,43 @@
+package com.selmeren.controller;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.b.b;
+import com.b.a.c.a.d;
+import com.b.a.c.h;
+import com.selmeren.bean.AdminBean;
+import com.selmeren.util.CommonUtil;
+
+class AdminClassController$1 extends d<String> {
+    final AdminClassController controller;
+
+    AdminClassController$1(AdminClassController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    @Override
+    public void onFailure(b error, String msg) {
+        CommonUtil.showToast(controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
+    }
+
+    @Override
+    public void onSuccess(h<String> response) {
+        String netBodyStr = CommonUtil.fromtoJson(response.a);
+        if (netBodyStr != null) {
+            JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
+            int retCode = jsonObject.getInteger("resultCode");
+            String resultInfo = jsonObject.getString("resultInfo");
+            if (retCode == 0) {
+                AdminBean dataList = JSONObject.parseObject(jsonObject.getString("data"), AdminBean.class);
+                if (dataList != null) {
+                    controller.mView.initData(dataList);
+                    controller.mView.isShow(1);
+                }
+            } else {
+                controller.mView.isShow(0);
+                CommonUtil.showToast(controller.mView.getmActivity(), resultInfo);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.selmeren.controller;
+
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.selmeren.bean.CoachInfo;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+import com.selmeren.view.ApprenticeView;
+
+/**
+ * 未回复的学员申请
+ */
+public class ApprenticeController {// 判断用户是否存在申请
+
+	ApprenticeView mView;
+
+	public ApprenticeController(ApprenticeView mView) {
+		super();
+		this.mView = mView;
+	}
+
+	/**
+	 * 访问网络
+	 */
+	public void netWork() {
+
+		a_2 httpUtils = new a_2();
+		f params = new f();
+		httpUtils.a(0);
+		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
+				.getInstance(mView.getmActivity()).getString(
+						Constans.USER_INFO, ""), CoachInfo.class);
+		// coach_id教练id
+		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
+
+		String token = SharedPreferencesUtil.getInstance(mView.getmActivity())
+				.getString(Constans.TOKEN, "");
+		// token
+		params.a("token", token);
+
+		httpUtils.a(d.POST, "http://coach.example/Mobile/CoachMessage/showUserRequest", params,
+				new ApprenticeController$1(this));
+
+	}
+
+	/**
+	 * 选择用户
+	 * 
+	 * @param id
+	 *            申请id
+	 * 
+	 * @param status
+	 *            处理状态
+	 */
+	public void selectUser(String id, String status) {
+
+		a_2 httpUtils = new a_2();
+		f params = new f();
+		httpUtils.a(0);
+		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
+				.getInstance(mView.getmActivity()).getString(
+						Constans.USER_INFO, ""), CoachInfo.class);
+		// coach_id教练id
+		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.a("id", CommonUtil.encode(id));
+		params.a("status", CommonUtil.encode(status));
+
+		httpUtils.a(d.POST,
+				"http://coach.example/Mobile/CoachMessage/handleUserRequest", params,
+				new ApprenticeController$2(this));
+
+	}
+}

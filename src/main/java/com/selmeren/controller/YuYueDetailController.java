@@ -1,0 +1,99 @@
+package com.selmeren.controller;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.selmeren.activity.MyClassActivity;
+import com.selmeren.bean.ClassDetail;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+import com.selmeren.view.YuYueDetailView;
+
+public class YuYueDetailController {
+	YuYueDetailView mView;
+	public YuYueDetailController(YuYueDetailView mView) {
+		super();
+		this.mView = mView;
+	}
+
+	public void clearClass(){
+        String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
+        a_2 a_2 = new a_2();
+        f params = new f();
+        a_2.a(0);
+        params.a("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
+        params.a("token", token);
+        a_2.a(d.POST, "http://coachschool.example/Mobile/CoachArrangeMgmt/arrangeRemove", params, new com.b.a.c.a.d<String>() {
+                    @Override
+                    public void onFailure(b error, String msg) {
+                    	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
+                    }
+
+                    @Override
+                    public void onSuccess(h<String> arg0) {
+                        String json = CommonUtil.fromtoJson(arg0.a);
+                        if (json != null) {
+                            JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
+                            int resultCode = jsonObject.getInteger("resultCode");
+                            String resultInfo = jsonObject.getString("resultInfo");
+                            if (resultCode == 0) {
+                            	Intent intent = new Intent(mView.getmActivity(), MyClassActivity.class);
+                            	intent.putExtra("time", mView.getmClassDetail().info.training_time);
+                            	mView.getmActivity().setResult(1001, intent);
+                               mView.getmActivity().finish();
+                               CommonUtil.showToast(mView.getmActivity(), resultInfo);
+                            } else {
+                               CommonUtil.showToast(mView.getmActivity(), resultInfo);
+                            }
+                        }
+                    }
+                });
+	}
+	
+    public void initData() {
+        String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
+        a_2 a_2 = new a_2();
+        f params = new f();
+        a_2.a(0);
+        params.a("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
+        params.a("token", token);
+        a_2.a(d.POST, "http://coachschool.example/Mobile/CoachArrangeMgmt/arrangeDuration", params, new com.b.a.c.a.d<String>() {
+                    @Override
+                    public void onFailure(b error, String msg) {
+                    	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
+                    	mView.isShow(0);
+                    }
+
+                    @Override
+                    public void onSuccess(h<String> arg0) {
+                        String json = CommonUtil.fromtoJson(arg0.a);
+                        if (json != null) {
+                            JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
+                            int resultCode = jsonObject.getInteger("resultCode");
+                            String resultInfo = jsonObject.getString("resultInfo");
+                            if (resultCode == 0) {
+                                ClassDetail cd = JSONObject.parseObject(jsonObject.getString("data"), ClassDetail.class);
+                                if (cd != null) {
+                                    mView.initData(cd);
+                                    if(cd.user!=null&&cd.user.size()>0){
+                                        mView.isShow(1);
+                                    }else{
+                                        mView.isShow(0);
+                                    }
+                                }
+                            } else {
+                                mView.isShow(0);
+                                CommonUtil.showToast(mView.getmActivity(), resultInfo);
+                            }
+                        }
+                    }
+                });
+    }
+}

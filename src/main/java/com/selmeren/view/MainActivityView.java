@@ -1,0 +1,132 @@
+package com.selmeren.view;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.selmeren.activity.AdminClassActivity;
+import com.selmeren.activity.CoachInfoActivity;
+import com.selmeren.activity.MainActivity;
+import com.selmeren.activity.MyClassActivity;
+import com.selmeren.activity.NotifyActivity;
+import com.selmeren.activity.StudentActivity;
+import com.selmeren.bean.CoachInfo;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页面
+ * 
+ */
+public class MainActivityView implements View.OnClickListener {
+	MainActivity mActivity;
+	private List<String> mList;
+	MainDrawView mView;
+
+	public MainActivityView(MainActivity mActivity) {
+		this.mActivity = mActivity;
+		this.mActivity.setOnClick(this);
+		network();
+	}
+
+	public MainActivity getmActivity() {
+		return mActivity;
+	}
+
+	public List<String> getmList() {
+		return mList;
+	}
+
+	public MainDrawView getmView() {
+		return mView;
+	}
+
+	public void network() {
+		// 联网获取首页预约状态数据和预约列表
+		a_2 httpUtils = new a_2();
+		f params = new f();
+		httpUtils.a(0);
+		String coach_Info = SharedPreferencesUtil.getInstance(mActivity)
+				.getString(Constans.USER_INFO, "");
+		CoachInfo info = JSONObject.parseObject(coach_Info, CoachInfo.class);
+		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
+		httpUtils.a(d.POST, "http://coach.example/Mobile/CoachSubscribeMgmt/todaySubscribe", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onFailure(b arg0, String arg1) {
+						CommonUtil.showToast(mActivity, "网络连接异常");
+					}
+
+					@Override
+					public void onSuccess(h<String> arg0) {
+
+						String result = CommonUtil.fromtoJson(arg0.a);
+						if (result != null) {
+							JSONObject obj = JSON.parseObject(result,
+									JSONObject.class);
+							int code = obj.getInteger("resultCode");
+							String msg = obj.getString("resultInfo");
+							if (code == 0) {
+								JSONObject data = JSON.parseObject(
+										obj.getString("data"), JSONObject.class);
+								String num = data.getString("sum");
+								String str = data.getString("subs_list");
+
+								String str2 = str.replaceAll("-", "\n");
+								ArrayList<String> tempList = (ArrayList<String>) JSONArray
+										.parseArray(str2, String.class);
+
+								mActivity.getmWheelView().setData(tempList);
+								mActivity.getmWheelView().setVisibility(
+										View.VISIBLE);
+								mActivity.getmTvYuYueNum().setText(num + "");
+								mActivity.getmWheelView().setDefault(0);
+
+							} else {
+								System.out.println(code + "");
+								mActivity.getmTvYuYueNum().setText("0");
+								mActivity.getmWheelView()
+										.setVisibility(View.GONE);
+							}
+						} else {
+							mActivity.getmTvYuYueNum().setText("0");
+							mActivity.getmWheelView().setVisibility(View.GONE);
+							System.out.println("json为空");
+						}
+
+					}
+				});
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case 2131034297:// 我的信息
+			CommonUtil.openActicity(mActivity, CoachInfoActivity.class, null);
+			break;
+		case 2131034305:// 我的课程
+			CommonUtil.openActicity(mActivity, MyClassActivity.class, null);
+			break;
+		case 2131034307:// 学员管理
+			CommonUtil.openActicity(mActivity, StudentActivity.class, null);
+			break;
+		case 2131034301:
+			CommonUtil.openActicity(mActivity, AdminClassActivity.class, null);
+			break;
+		case 2131034306:
+			CommonUtil.openActicity(mActivity, NotifyActivity.class, null);
+			break;
+		}
+	}
+}

@@ -1,0 +1,182 @@
+package com.selmeren.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.selmeren.R;
+import com.selmeren.activity.NewUpPicture;
+import com.selmeren.activity.PeixundizhiActivity;
+import com.selmeren.activity.SetdizhiActivity;
+import com.selmeren.bean.CoachInfo;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+
+public class SetdizhiView implements View.OnClickListener {
+
+	SetdizhiActivity mActivity;
+
+	public SetdizhiView(SetdizhiActivity mActivity) {
+		super();
+		this.mActivity = mActivity;
+		this.mActivity.setOnClick(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_cancel:// 取消
+			mActivity.finish();
+			break;
+		// 选择地址，请求码 200、201、202 区分三个地址
+		case 2131034464: {
+			Intent intent = new Intent(mActivity, PeixundizhiActivity.class);
+			mActivity.startActivityForResult(intent, 200);
+			break;
+		}
+		case 2131034468: {
+			Intent intent = new Intent(mActivity, PeixundizhiActivity.class);
+			mActivity.startActivityForResult(intent, 201);
+			break;
+		}
+		case 2131034471: {
+			Intent intent = new Intent(mActivity, PeixundizhiActivity.class);
+			mActivity.startActivityForResult(intent, 202);
+			break;
+		}
+		case R.id.tv_title:
+		case R.id.tv_title_right:
+			
+			if("确定".equals(mActivity.getmTvRightTitle().getText().toString())){
+				 addAddr();
+			}
+			break;
+		case R.id.iv_submit:// 保存并提交
+			mActivity.save();
+			submit();
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	/**
+	 * 提交信息
+	 */
+	private void submit() {
+		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
+				.getInstance(mActivity).getString(Constans.USER_INFO, ""),
+				CoachInfo.class);
+		if (info == null) {
+			return;
+		}
+		if (info.id_ == null) {
+			return;
+		}
+		a_2 hu = new a_2();
+		f params = new f();
+		hu.a(0);
+		params.a("token", SharedPreferencesUtil.getInstance(mActivity)
+				.getString(Constans.TOKEN, ""));
+		// 编码前id的值
+		params.a("id", CommonUtil.encode(info.id_));
+		String peixun_address = mActivity.getLocPeixun(false);
+		String enroll_address = mActivity.getLocBaoming(false);
+		String home_address = mActivity.getLocJiating(false);
+		if (peixun_address == null) {
+			CommonUtil.showToast(mActivity, "请填写培训地址");
+			return;
+		}
+		if (peixun_address != null) {
+			// 编码前Object_traning的值
+			params.a("object_training", CommonUtil.encode(peixun_address));
+		}
+		if (enroll_address != null) {
+			// 编码前Object_signup的值
+			params.a("object_signup", CommonUtil.encode(enroll_address));
+		}
+		if (home_address != null) {
+			// 编码前Object_home的值
+			params.a("object_home", CommonUtil.encode(home_address));
+		}
+		hu.a(d.POST, "http://coach-app.example/Mobile/Login/coachAddressInfo", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onFailure(b paramHttpException,
+							String paramString) {
+						CommonUtil.showToast(mActivity, "网络连接异常");
+					}
+
+					@Override
+					public void onSuccess(h<String> responseInfo) {
+						String result = CommonUtil
+								.fromtoJson(responseInfo.a);
+						JSONObject jsonObject;
+						try {
+							jsonObject = JSONObject
+									.parseObject(result);
+							int resultCode = jsonObject
+									.getInteger("resultCode");
+							if (resultCode == 0) {
+								CommonUtil.openActicity(mActivity,
+										NewUpPicture.class, null);
+							} else {
+								CommonUtil.showToast(mActivity, "提交失败" + resultCode);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				});
+	}
+
+	public void addAddr() {
+
+		a_2 hu = new a_2();
+		f params = new f();
+		hu.a(0);
+		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
+				.getInstance(mActivity).getString(Constans.USER_INFO, ""),
+				CoachInfo.class);
+		params.a("coach_id", CommonUtil.encode(info.id_
+				+ ""));
+		params.a("object",
+				CommonUtil.encode(mActivity.getLocPeixun(false)));
+		hu.a(d.POST, "http://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onSuccess(h<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.a);
+						if (result != null) {
+							JSONObject json = JSON.parseObject(result,
+									JSONObject.class);
+							int resultCode = json.getInteger("resultCode");
+							String resultInfo = json.getString("resultInfo");
+
+							if (resultCode == 0) {
+								CommonUtil.showToast(mActivity, resultInfo);
+								mActivity.finish();
+							} else {
+								CommonUtil.showToast(mActivity, resultInfo);
+							}
+						}
+					}
+
+					@Override
+					public void onFailure(b arg0, String arg1) {
+						CommonUtil.showToast(mActivity, "网络连接异常");
+					}
+				});
+	}
+
+}

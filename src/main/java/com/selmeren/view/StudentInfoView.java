@@ -1,0 +1,163 @@
+package com.selmeren.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.b.a.a_2;
+import com.b.a.b.b;
+import com.b.a.c.b.d;
+import com.b.a.c.f;
+import com.b.a.c.h;
+import com.c.a.b.f_2;
+import com.selmeren.R;
+import com.selmeren.activity.SelectStudentType;
+import com.selmeren.activity.StudentInfoActivity;
+import com.selmeren.bean.StudentInfoBean;
+import com.selmeren.util.CommonUtil;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
+
+public class StudentInfoView implements View.OnClickListener {
+
+	StudentInfoActivity mActivity;
+	public String sendMessage;
+	public String callPhone;
+	public StudentInfoView(StudentInfoActivity mActivity) {
+		super();
+		this.mActivity = mActivity;
+		this.mActivity.setOnClick(this);
+		getStudentInfo();
+	}
+	
+	public void getStudentInfo() {
+		String token = SharedPreferencesUtil.getInstance(
+				mActivity).getString(Constans.TOKEN, "");
+		a_2 hu = new a_2();
+		f params = new f();
+		hu.a(0);
+		params.a("user_id", CommonUtil.encode(mActivity.getUser_id()));
+		params.a("token", token);
+		hu.a(d.POST, "http://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onFailure(b arg0, String arg1) {
+						CommonUtil.showToast(mActivity, "网络连接异常");
+					}
+
+					@Override
+					public void onSuccess(h<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.a);
+
+						if (result != null) {
+							JSONObject json = JSON.parseObject(result,
+									JSONObject.class);
+							int resultCode = json.getInteger("resultCode");
+							String resultInfo = json.getString("resultInfo");
+							if (resultCode == 0) {
+								String msgJson = json.getString("data");
+								StudentInfoBean bean = JSONObject.parseObject(msgJson, StudentInfoBean.class);
+								
+								if (bean.sex_.equals("0")) {
+									mActivity.getmTxSex().setText("未知");
+								} else if (bean.sex_.equals("1")){
+									mActivity.getmTxSex().setText("男");
+								}else{
+									mActivity.getmTxSex().setText("女");
+								}
+								if (bean.pay_type.equals("0")) {
+									mActivity.getmTxType().setText("一次性付费");
+								} else  {
+									mActivity.getmTxType().setText("计时付费");
+								}
+								mActivity.getmTxName().setText(bean.realname_);
+								mActivity.getmTxAddress().setText(bean.family_address);
+								mActivity.getmTxTime().setText(bean.reg_time+"报名");
+								if (!bean.head_pic.equals("1")) {
+									f_2.a().a(bean.head_pic, mActivity.getmRodHead());
+								}
+								callPhone = "tel:"+bean.phone_;
+								sendMessage = "smsto:"+bean.phone_;
+							}
+						}
+					}
+				});
+	}
+
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv_cancel:
+			// 取消
+			mActivity.finish();
+			break;
+		case R.id.iv_phone:
+			// 拨电话
+			Intent intent_call = new Intent();
+			intent_call.setAction(Intent.ACTION_CALL);
+			intent_call.setData(Uri.parse(callPhone));
+			mActivity.startActivity(intent_call);
+			break;
+		case R.id.iv_message:
+			//发信息
+			Intent intent_sms = new Intent();
+			intent_sms.setAction(Intent.ACTION_SENDTO);
+			intent_sms.setData(Uri.parse(sendMessage));
+			intent_sms.putExtra("sms_body", "教练你好：");
+			mActivity.startActivity(intent_sms);
+			break;
+		case R.id.ll_student_type:
+			//选择学员付费类型
+			Intent intent_choose_student_type = new Intent(mActivity,SelectStudentType.class);
+			mActivity.startActivityForResult(intent_choose_student_type, 1);
+			break;
+
+		default:
+			break;
+		}
+
+	}
+	
+	public void submitStudentType(String payType) {
+		
+		String token = SharedPreferencesUtil.getInstance(
+				mActivity).getString(Constans.TOKEN, "");
+		a_2 hu = new a_2();
+		f params = new f();
+		hu.a(0);
+		params.a("user_id", CommonUtil.encode(mActivity.getUser_id()));
+		params.a("token", token);
+		params.a("pay_type", CommonUtil.encode(payType));
+		hu.a(d.POST, "http://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
+				new com.b.a.c.a.d<String>() {
+
+					@Override
+					public void onFailure(b arg0, String arg1) {
+						CommonUtil.showToast(mActivity, "网络连接异常");
+					}
+
+					@Override
+					public void onSuccess(h<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.a);
+
+						if (result != null) {
+							JSONObject json = JSON.parseObject(result,
+									JSONObject.class);
+							int resultCode = json.getInteger("resultCode");
+							String resultInfo = json.getString("resultInfo");
+							System.out.println(resultInfo);
+							if (resultCode == 0) {
+								String msgJson = json.getString("data");
+							}
+						}
+					}
+				});
+	}
+
+
+
+}

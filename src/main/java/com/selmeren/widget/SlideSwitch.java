@@ -1,0 +1,8 @@
+package com.selmeren.widget;
+
+/**
+ * Has no members.
+ */
+public class SlideSwitch {
+
+}
