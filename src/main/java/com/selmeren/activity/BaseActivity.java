@@ -1,5 +1,6 @@
 package com.selmeren.activity;
 
+import com.selmeren.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;

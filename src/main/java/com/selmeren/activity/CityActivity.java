@@ -1,5 +1,6 @@
 package com.selmeren.activity;
 
+import com.selmeren.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -137,7 +138,7 @@ public class CityActivity extends BaseActivity {
 		f params = new f();
 		client.a(0);
 		client.a(d.POST, "http://coach-app.example/mobile/public/getcity", params,
-				new d<String>() {
+				new com.b.a.c.a.d<String>() {
 					@Override
 					public void onFailure(b arg0,String arg1) {
 						CommonUtil.showToast(CityActivity.this, "城市列表获取失败");
@@ -180,7 +181,7 @@ public class CityActivity extends BaseActivity {
 		params.a("item",CommonUtil.encode(item+""));
 		params.a("code",code);
 		client.a(d.POST, "http://coach-app.example/Mobile/CoachMgmt/updateInfo", params,
-				new d<String>() {
+				new com.b.a.c.a.d<String>() {
 
 					@Override
 					public void onFailure(b arg0,

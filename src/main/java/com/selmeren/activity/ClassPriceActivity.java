@@ -1,5 +1,6 @@
 package com.selmeren.activity;
 
+import com.selmeren.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -87,7 +88,7 @@ public class ClassPriceActivity extends BaseActivity implements View.OnClickList
 							Constans.TOKEN, ""));
 			params.a("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
 			client.a(d.POST, "http://coach-app.example/Mobile/CoachSubscribeMgmt/perPriceHourSetting", params,
-					new d<String>() {
+					new com.b.a.c.a.d<String>() {
 
 						@Override
 						public void onFailure(b arg0,

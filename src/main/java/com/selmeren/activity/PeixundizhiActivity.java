@@ -1,5 +1,6 @@
 package com.selmeren.activity;
 
+import com.selmeren.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

@@ -1,5 +1,6 @@
 package com.selmeren.activity;
 
+import com.selmeren.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;

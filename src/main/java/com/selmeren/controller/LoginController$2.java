@@ -1,5 +1,7 @@
 package com.selmeren.controller;
 
+import android.os.Bundle;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.b.a.b.b;
@@ -62,6 +64,11 @@ class LoginController$2 extends d<String> {
                 if (info.audit_status == 1) {
                     CommonUtil.openActicity(this.controller.mView.getmActivity(), NewMainActivity.class, null, true);
                     return;
+                }
+                if (info.audit_status == 2) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("tag", 2);
+                    CommonUtil.openActicity(this.controller.mView.getmActivity(), NewAddInfoCoachActivity.class, bundle, false);
                 }
                 return;
             } else {

@@ -61,13 +61,13 @@ public class LoginView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ibBack:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.btCode:
+		case R.id.tv_get_code:
 			requestCode(mActivity.getmEtPhone().getText().toString());
 			break;
-		case R.id.btLogin:
+		case R.id.btn_login_sure:
 			login(mActivity.getmEtPhone().getText().toString(),mActivity.getmEtCode().getText().toString());
 			break;
 		default:
