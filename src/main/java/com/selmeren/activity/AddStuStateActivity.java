@@ -43,7 +43,7 @@ public class AddStuStateActivity extends BaseActivity implements View.OnClickLis
 		// MailListActivity receives it as a string.
 		Bundle bundle = new Bundle();
 		switch (v.getId()) {
-		case R.id.back:
+		case R.id.titleinclude_layout_id:
 			finish();
 			break;
 		case R.id.rel_obt: // 已报名

@@ -40,7 +40,7 @@ public class SelectStudentType extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.imaBack:
+		case R.id.titleinclude_layout_id:
 			finish();
 			break;
 		case R.id.rel_user1:

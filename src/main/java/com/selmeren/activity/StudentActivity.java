@@ -32,7 +32,8 @@ public class StudentActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        initView();
+        mView.showNum(mView.select);
+        mView.GetCoachNum();
     }
 
     @Override

@@ -91,18 +91,18 @@ public class StudentInfoView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_cancel:
+		case R.id.titleinclude_layout_id:
 			// 取消
 			mActivity.finish();
 			break;
-		case R.id.iv_phone:
+		case R.id.stu_info_call_lin:
 			// 拨电话
 			Intent intent_call = new Intent();
 			intent_call.setAction(Intent.ACTION_CALL);
 			intent_call.setData(Uri.parse(callPhone));
 			mActivity.startActivity(intent_call);
 			break;
-		case R.id.iv_message:
+		case R.id.stu_info_message_lin:
 			//发信息
 			Intent intent_sms = new Intent();
 			intent_sms.setAction(Intent.ACTION_SENDTO);
@@ -110,7 +110,7 @@ public class StudentInfoView implements View.OnClickListener {
 			intent_sms.putExtra("sms_body", "教练你好：");
 			mActivity.startActivity(intent_sms);
 			break;
-		case R.id.ll_student_type:
+		case R.id.stu_info_pay_type_rel:
 			//选择学员付费类型
 			Intent intent_choose_student_type = new Intent(mActivity,SelectStudentType.class);
 			mActivity.startActivityForResult(intent_choose_student_type, 1);

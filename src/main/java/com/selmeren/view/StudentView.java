@@ -117,37 +117,37 @@ public class StudentView implements OnClickListener {
 		mActivity.getmTv4().setBackgroundResource(0);
 		mActivity.getmTv5().setBackgroundResource(0);
 		switch (v.getId()) {
-		case R.id.btn_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			// Pay type is reset to 0 on leaving so the next visit starts with the default price
 			// split.
 			SharedPreferencesUtil.getInstance(mActivity).putInt(
 					Constans.PAY_TYPE, 0);
 			break;
-		case R.id.tv_item_1:
+		case R.id.student_tv_01:
 			select = 1;
 			showNum(select);
 			break;
-		case R.id.tv_item_2:
+		case R.id.student_tv_02:
 			select = 2;
 			showNum(select);
 			break;
-		case R.id.tv_item_3:
+		case R.id.student_tv_03:
 			select = 3;
 			showNum(select);
 			break;
-		case R.id.tv_item_4:
+		case R.id.student_tv_04:
 			select = 4;
 			showNum(select);
 			break;
-		case R.id.tv_item_5:
+		case R.id.student_tv_05:
 			select = 5;
 			showNum(select);
 			break;
-		case R.id.btn_image:
-			mPopupWindowStu.showAsDropDown(mActivity.getmBtnImage(), -20, 0);
+		case R.id.titlelogin_img_information:
+			mPopupWindowStu.showAsDropDown(v, -20, 0);
 			break;
-		case R.id.tv_type:
+		case R.id.student_tv_06:
 			mPopupWindowType.showAsDropDown(mActivity.getmTv6());
 			break;
 		}
@@ -341,6 +341,7 @@ public class StudentView implements OnClickListener {
 							if (resultCode == 0) {
 								// course is used directly as a tab number, so it is expected to
 								// lie in 1 to 5 for a tab to be highlighted.
+								select = course;
 								showNum(course);
 								GetCoachNum();
 							} else {
