@@ -155,7 +155,7 @@ public class MyClassActivity extends BaseActivity {
         	String bookdate = data.getStringExtra("day");
         	mView.initView(CommonUtil.strToDate(bookdate), 2);
         }
-        // 日历选择返回
+        // 删除排班返回
         if(resultCode==1001){
         	String date=data.getStringExtra("time").split(" ")[0];
         	mView.getmController().dayData(date);
@@ -191,6 +191,7 @@ public class MyClassActivity extends BaseActivity {
 		mTvWeek77.setOnClickListener(listener);
 		mTvCreate.setOnClickListener(listener);
 		mImgNext.setOnClickListener(listener);
+		mIvToDay.setOnClickListener(listener);
 	}
 
 }

@@ -111,10 +111,10 @@ public class AddressListView implements View.OnClickListener {
 	public void onClick(View v) {
 		Bundle bundle;
 		switch (v.getId()) {
-		case R.id.ibBack:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.btSet:
+		case R.id.addresslist_tv_remover:
 			bundle = new Bundle();
 			bundle.putString("tag", "add");
 			CommonUtil.openActicity(mActivity, SetdizhiActivity.class, bundle);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.selmeren.R;
 import com.selmeren.activity.AddClassInfoActivity;
@@ -115,9 +116,6 @@ public class MyClassView implements View.OnClickListener {
 		mDays = DateTools.dateToWeek(CommonUtil.strToDate(
 				DateTools.dateReduction(nowDate, -1)));
 		if(mDays!=null){
-			// This runs before any branch below updates click, so the create button's visibility
-			// reflects the previously selected index, applied to the new week's dates.
-			isShow();
 			// Characters 5 to 10 of yyyy-MM-dd are the MM-dd part. For example "03-05" becomes
 			// "03.05", giving a header such as "03.05--03.11".
 			String date1 = sdf.format(mDays.get(0)).substring(5, 10);
@@ -141,9 +139,14 @@ public class MyClassView implements View.OnClickListener {
 					sdf.format(mDays.get(5)).split("-")[2]);
 			mActivity.getmTvWeek7().setText(
 					sdf.format(mDays.get(6)).split("-")[2]);
-			// Only here are all other cells reset to the unselected color. The today and
-			// given-date branches reset only the first cell.
+			// All cells are reset to the unselected color first; each branch then highlights one.
+			for (TextView cell : new TextView[] { mActivity.getmTvWeek1(), mActivity.getmTvWeek2(),
+					mActivity.getmTvWeek3(), mActivity.getmTvWeek4(), mActivity.getmTvWeek5(),
+					mActivity.getmTvWeek6(), mActivity.getmTvWeek7() }) {
+				cell.setBackgroundColor(mActivity.getResources().getColor(R.color.bg_click_cancel));
+			}
 			if(state==0){//默认点击第一天
+				click = 0;
 				mController.dayData(sdf.format(mDays.get(0)));
 				mActivity.getmTvWeek1().setBackgroundDrawable(
 						mActivity.getResources().getDrawable(
@@ -369,7 +372,8 @@ public class MyClassView implements View.OnClickListener {
 					}
 				}
 			}
-
+			// Runs after click is set, so the create button follows the selected day.
+			isShow();
 		}
 	}
 
@@ -422,10 +426,10 @@ public class MyClassView implements View.OnClickListener {
 		Bundle bundle;
 		Intent intent;
 		switch (v.getId()) {
-		case R.id.rb_th_class_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.rb_pre_week:
+		case R.id.iv_up:
 			// 向前按钮点击事件
 			next--;
 			// Going back from the starting week drops tag below 1, which hides the today icon in
@@ -434,7 +438,7 @@ public class MyClassView implements View.OnClickListener {
 			initView(CommonUtil.strToDate(DateTools.dateReduction(week1, -7)),0);
             
 			break;
-		case R.id.rb_next_week:
+		case R.id.iv_next:
 			// 向后按钮点击
 			if (next < 4) {
 				tag++;
@@ -445,8 +449,8 @@ public class MyClassView implements View.OnClickListener {
 				return;
 			}
 			break;
-		case R.id.btn_sunday:
-		case R.id.lin_sunday:
+		case R.id.tv_week1:
+		case R.id.lin_week1:
 			// Each day case stores the index first, then loads that date, then highlights only its
 			// own cell while resetting the other six. isShow must run after click is set so the
 			// create button follows the new day.
@@ -477,8 +481,8 @@ public class MyClassView implements View.OnClickListener {
 			// 点击后，判断是否显示新增按钮
            
 			break;
-		case R.id.btn_monday:
-		case R.id.lin_monday:
+		case R.id.tv_week2:
+		case R.id.lin_week2:
 			click = 1;
 			mController.dayData(sdf.format(mDays.get(1)));
 			mActivity.getmTvWeek2().setBackgroundDrawable(
@@ -507,8 +511,8 @@ public class MyClassView implements View.OnClickListener {
 			
 
 			break;
-		case R.id.btn_tuesday:
-		case R.id.lin_tuesday:
+		case R.id.tv_week3:
+		case R.id.lin_week3:
 			click = 2;
 			mController.dayData(sdf.format(mDays.get(2)));
 			mActivity.getmTvWeek3().setBackgroundDrawable(
@@ -536,8 +540,8 @@ public class MyClassView implements View.OnClickListener {
 			// 点击后，判断是否显示新增按钮
 		
 			break;
-		case R.id.btn_wednesday:
-		case R.id.lin_wednesday:
+		case R.id.tv_week4:
+		case R.id.lin_week4:
 			click = 3;
 			mController.dayData(sdf.format(mDays.get(3)));
 			mActivity.getmTvWeek4().setBackgroundDrawable(
@@ -566,8 +570,8 @@ public class MyClassView implements View.OnClickListener {
 			
 
 			break;
-		case R.id.btn_thursday:
-		case R.id.lin_thursday:
+		case R.id.tv_week5:
+		case R.id.lin_week5:
 			click = 4;
 			mController.dayData(sdf.format(mDays.get(4)));
 			mActivity.getmTvWeek5().setBackgroundDrawable(
@@ -595,8 +599,8 @@ public class MyClassView implements View.OnClickListener {
 			// 点击后，判断是否显示新增按钮
 		
 			break;
-		case R.id.btn_friday:
-		case R.id.lin_friday:
+		case R.id.tv_week6:
+		case R.id.lin_week6:
 			click = 5;
 			mController.dayData(sdf.format(mDays.get(5)));
 			mActivity.getmTvWeek6().setBackgroundDrawable(
@@ -624,8 +628,8 @@ public class MyClassView implements View.OnClickListener {
 			// 点击后，判断是否显示新增按钮
 		
 			break;
-		case R.id.btn_saturday:
-		case R.id.lin_saturday:
+		case R.id.tv_week7:
+		case R.id.lin_week7:
 			click = 6;
 			mController.dayData(sdf.format(mDays.get(6)));
 			mActivity.getmTvWeek7().setBackgroundDrawable(
@@ -653,9 +657,7 @@ public class MyClassView implements View.OnClickListener {
 			// 点击后，判断是否显示新增按钮
 			
 			break;
-		case R.id.btn_test11:
-		case R.id.tv_create:
-		case R.id.tv_create_mine:
+		case R.id.tv_create_class:
 			// Adding is allowed only when isNewDate is false for the selected day. Otherwise a
 			// toast explains that the current day or past days cannot be scheduled.
 			if (!CommonUtil.isNewDate(sdf.format(mDays.get(click)))) {
@@ -673,6 +675,11 @@ public class MyClassView implements View.OnClickListener {
 			} else {
 				CommonUtil.showToast(mActivity, "您不能添加当天或过去时间的排班");
 			}
+			break;
+		case R.id.iv_today:
+			tag = 1;
+			next = 1;
+			initView(new Date(), 1);
 			break;
 		default:
 			break;

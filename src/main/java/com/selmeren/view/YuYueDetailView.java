@@ -88,10 +88,10 @@ public class YuYueDetailView implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.iv_clear:
+		case R.id.tv_title_clear_all:
 			mController.clearClass();
 			break;	
 		}
