@@ -54,10 +54,10 @@ public class ClassPriceActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ll_okback_layout:
+		case R.id.titleinclude_layout_id:
 			finish();
 			break;
-		case R.id.tv_okback_right_textview:
+		case R.id.txt_titlelogin_id:
 			setting();
 			break;
 

@@ -31,6 +31,12 @@ public class RowClassSettingActivity extends BaseActivity
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		mView.getmController().settingData();
+	}
+
+	@Override
 	public void initView() 
 	{
 		// mTvTitle comes from BaseActivity, so initView must run after the base class has bound

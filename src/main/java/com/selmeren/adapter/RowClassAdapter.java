@@ -48,7 +48,6 @@ public class RowClassAdapter extends BaseAdapter {
 			holdel = new RowClassViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.row_class_item, null);
-			// The day view is looked up here but no text is bound to it in this method.
 			holdel.day = (TextView) convertView.findViewById(R.id.day);
 			holdel.morningClass2 = (TextView) convertView
 					.findViewById(R.id.morning_class_2);
@@ -67,6 +66,7 @@ public class RowClassAdapter extends BaseAdapter {
 			holdel = (RowClassViewHolder) convertView.getTag();
 		}
 
+		holdel.day.setText(mList.get(position).date_);
 		// Each pair acts as a toggle: clicking one choice highlights it and resets its partner to
 		// white. The colour lives only on the views, not in mList, so a reused row keeps whatever
 		// highlight it had before. Listeners are set on every bind and capture this row's holder.

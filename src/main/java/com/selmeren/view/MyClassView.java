@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.selmeren.R;
 import com.selmeren.activity.AddClassInfoActivity;
 import com.selmeren.activity.MyClassActivity;
+import com.selmeren.activity.RowClassAdminActivity;
 import com.selmeren.activity.YuYueDetailActivity;
 import com.selmeren.adapter.MyClassAdapter;
 import com.selmeren.bean.ClassInfo;
@@ -680,6 +681,9 @@ public class MyClassView implements View.OnClickListener {
 			tag = 1;
 			next = 1;
 			initView(new Date(), 1);
+			break;
+		case R.id.titlelogin_img_information:
+			CommonUtil.openActicity(mActivity, RowClassAdminActivity.class, null);
 			break;
 		default:
 			break;

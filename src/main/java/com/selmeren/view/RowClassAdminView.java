@@ -7,6 +7,7 @@ import android.view.View.OnClickListener;
 import com.selmeren.R;
 import com.selmeren.activity.RowClassAdminActivity;
 import com.selmeren.activity.RowClassSettingActivity;
+import com.selmeren.adapter.RowClassAdapter;
 import com.selmeren.bean.RowClass;
 import com.selmeren.controller.RowClassAdminController;
 import com.selmeren.util.CommonUtil;
@@ -39,6 +40,7 @@ public class RowClassAdminView implements OnClickListener {
 		mActivity.getmTvMorning().setText("上午\n" + rc.header.period_morning);
 		mActivity.getmTvNoon().setText("下午\n" + rc.header.period_afternoon);
 		mActivity.getmTvNight().setText("晚上\n" + rc.header.period_evening);
+		mActivity.getmListView().setAdapter(new RowClassAdapter(mActivity, rc.list));
 	}
 
 	/**
@@ -57,21 +59,21 @@ public class RowClassAdminView implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_rowClassAdmin_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.tvSetting:
+		case R.id.txt_titlelogin_id:
 			CommonUtil.openActicity(mActivity, RowClassSettingActivity.class,
 					null);
 			break;
-		case R.id.tvStaTime:
+		case R.id.tv_starttime:
 			// Mode 1 sets the start date. The trailing "" means there is no lower bound.
 			DateTools.GetTime(mActivity,
 					DateTools.formatDate(System.currentTimeMillis()),
 					mActivity.getmTvStaTime(), 1, "");
 
 			break;
-		case R.id.tvEndTime:
+		case R.id.tv_endtime:
 			// An end date can only be picked after a start date, and the start date is passed to
 			// GetTime as mode 2's reference.
 			String myEnd = mActivity.getmTvStaTime().getText().toString();

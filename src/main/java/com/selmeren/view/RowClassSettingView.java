@@ -51,15 +51,15 @@ public class RowClassSettingView implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_rowSetting_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.rlTrainTime:
-		case R.id.viewTrainTime:
+		case R.id.rel_pxtime:
+		case R.id.tv_pxtime:
 			CommonUtil.openActicity(mActivity, TrainDateActivity.class, null);
 			break;
-		case R.id.rlClass2Price:
-		case R.id.viewClass2Price:
+		case R.id.rel_class2price:
+		case R.id.tv_class2price:
 			// "state" tells the target screen which setting it is editing. Values 1 and 2 are the
 			// prices for subjects 2 and 3, going to ClassPriceActivity.
 			Bundle b3 = new Bundle();
@@ -67,15 +67,15 @@ public class RowClassSettingView implements OnClickListener {
 			b3.putInt("state", 1);
 			CommonUtil.openActicity(mActivity, ClassPriceActivity.class, b3);
 			break;
-		case R.id.rlClass3Price:
-		case R.id.viewClass3Price:
+		case R.id.rel_class3price:
+		case R.id.tv_class3price:
 			Bundle b5 = new Bundle();
 			b5.putString("name", "科目三价格");
 			b5.putInt("state", 2);
 			CommonUtil.openActicity(mActivity, ClassPriceActivity.class, b5);
 			break;
-		case R.id.rlClass2Time:
-		case R.id.viewClass2Time:
+		case R.id.rel_class2time:
+		case R.id.tv_class2time:
 			// States 3 and 4 are the minimum booking units for subjects 2 and 3, going to
 			// ClassDateActivity. Keep each state value matched to its name string.
 			Bundle b2 = new Bundle();
@@ -83,8 +83,8 @@ public class RowClassSettingView implements OnClickListener {
 			b2.putInt("state", 3);
 			CommonUtil.openActicity(mActivity, ClassDateActivity.class, b2);
 			break;
-		case R.id.rlClass3Time:
-		case R.id.viewClass3Time:
+		case R.id.rel_class4time:
+		case R.id.tv_class3time:
 			Bundle b4 = new Bundle();
 			b4.putString("name", "科目三最小预约单位");
 			b4.putInt("state", 4);

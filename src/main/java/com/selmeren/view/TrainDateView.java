@@ -382,36 +382,36 @@ public class TrainDateView implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.tv_morning_start:
+		case R.id.train_date_morning_stare:
 			select = 1;
 			// select must be set before showing, because the item handler reads it only when an
 			// item is tapped.
 			morningwindows.showAsDropDown(mActivity.getmTvMorningStare());
 			break;
-		case R.id.tv_morning_end:
+		case R.id.train_date_morning_end:
 			select = 2;
 			morningwindows.showAsDropDown(mActivity.getmTvMorningEnd());
 			break;
-		case R.id.tv_afternoon_start:
+		case R.id.train_date_afternoon_stare:
 			select = 3;
 			noonWindows.showAsDropDown(mActivity.getmTvAfternoonStare());
 			break;
-		case R.id.tv_afternoon_end:
+		case R.id.train_date_afternoon_end:
 			select = 4;
 			noonWindows.showAsDropDown(mActivity.getmTvAfternoonEnd());
 			break;	
-		case R.id.tv_night_start:
+		case R.id.train_date_night_stare:
 			select = 5;
 			nightWindows.showAsDropDown(mActivity.getmTvNightStare());
 			break;
-		case R.id.tv_night_end:
+		case R.id.train_date_night_end:
 			select = 6;
 			nightWindows.showAsDropDown(mActivity.getmTvNightEnd());
 			break;
-		case R.id.btn_sure:
+		case R.id.txt_titlelogin_id:
 			String startTime = mActivity.getmTvMorningStare().getText().toString();
 			String endTime = mActivity.getmTvMorningEnd().getText().toString();
 			String startnTime = mActivity.getmTvAfternoonStare().getText().toString();
