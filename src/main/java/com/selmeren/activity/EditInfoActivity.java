@@ -42,12 +42,11 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_back:
+            case R.id.titleinclude_layout_id:
                 finish();
                 break;
 
-            case R.id.tv_right:
-            case R.id.tv_title:
+            case R.id.txt_titlelogin_id:
                 if (TextUtils.isEmpty(mEtContext.getText().toString())) {
                     CommonUtil.showToast(this, "请先输入");
                 } else {

@@ -227,13 +227,12 @@ public class PeixundizhiActivity extends BaseActivity implements
 				if (location == null || mapView == null)
 					return;
 				city = location.getCity();
-				// Drops the last character when '市' appears anywhere, so e.g. "北京市" becomes "北京";
-				// province does the same with '省'.
-				if (city != null && city.lastIndexOf('市') >= 0) {
+				// Drops a trailing '市', so e.g. "北京市" becomes "北京"; province does the same with '省'.
+				if (city != null && city.endsWith("市")) {
 					city = city.substring(0, city.length() - 1);
 				}
 				province = location.getProvince();
-				if (province != null && province.lastIndexOf('省') >= 0) {
+				if (province != null && province.endsWith("省")) {
 					province = province.substring(0,
 							province.length() - 1);
 				}

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 
+import com.selmeren.R;
 import com.selmeren.activity.AddInfoActivity;
 import com.selmeren.activity.AddressAddActivity;
 import com.selmeren.activity.CityActivity;
@@ -197,15 +198,15 @@ public class AddInfoView implements View.OnClickListener{
 			city.putExtra("Tag", "AddInfoPage");
 			mActivity.startActivityForResult(city, 1);
 			break;
-		case 2131034464:
+		case R.id.peixundizhi:
 			Intent peixun = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(peixun, 200);
 			break;
-		case 2131034468:
+		case R.id.jiatingdizhi:
 			Intent peixun1 = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(peixun1, 201);
 			break;
-		case 2131034471:
+		case R.id.baomingdizhi:
 			Intent peixun2 = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(peixun2, 202);
 			break;

@@ -35,8 +35,8 @@ public class NewUpPictureView implements OnClickListener {
 	private static final int PHOTO_REQUEST_jiaolian = 1002;
 	private static final int PHOTO_REQUEST_shenfenzhenzhen = 1003;
 	private static final int PHOTO_REQUEST_shenfenzhenfan = 1004;
-	private static final int PHOTO_REQUEST_jiashizheng = 1005;
-	private static final int PHOTO_REQUEST_xingshizheng = 1006;
+	private static final int PHOTO_REQUEST_jiashizheng = 1006;
+	private static final int PHOTO_REQUEST_xingshizheng = 1005;
 	/**
 	 * This is a daemon timer, so it does not keep the process alive. It is never cancelled here
 	 * and keeps ticking as long as this object is reachable.
@@ -47,8 +47,8 @@ public class NewUpPictureView implements OnClickListener {
 	private static final int PHOTO_ALBUM_jiaolian = 2002;
 	private static final int PHOTO_ALBUM_shenfenzhenzhen = 2003;
 	private static final int PHOTO_ALBUM_shenfenzhenfan = 2004;
-	private static final int PHOTO_ALBUM_jiashizheng = 2005;
-	private static final int PHOTO_ALBUM_xingshizheng = 2006;
+	private static final int PHOTO_ALBUM_jiashizheng = 2006;
+	private static final int PHOTO_ALBUM_xingshizheng = 2005;
 
 	public NewUpPicture getmActivity() {
 		return mActivity;
@@ -88,12 +88,11 @@ public class NewUpPictureView implements OnClickListener {
 	};
 
 	/**
-	 * Uses one background when any picture is set and the other when none are. This is an OR test,
-	 * so the button can look active while submit is still refused.
+	 * Uses one background when all six pictures are set and the other until then.
 	 */
 	public void notifyUI() {
-		if (path1 != 0 || path2 != 0 || path3 != 0 || path4 != 0
-				|| path5 != 0 || path6 != 0) {
+		if (path1 != 0 && path2 != 0 && path3 != 0 && path4 != 0
+				&& path5 != 0 && path6 != 0) {
 			// Raw resource ids are used in place of R.drawable names. They stop matching if the
 			// resources are regenerated.
 			mActivity.getmTvNext().setBackgroundDrawable(
@@ -108,38 +107,38 @@ public class NewUpPictureView implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_new_up_picture_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.rl_new_up_picture_photo:
-		case R.id.iv_new_up_picture_photo:
+		case R.id.coach_reg_rl_phopic:
+		case R.id.coach_reg_ImgPhoto:
 			selectUserImge(PHOTO_REQUEST_FACE, PHOTO_ALBUM_FACE);
 			break;
-		case R.id.rl_new_up_picture_jiaolian:
-		case R.id.iv_new_up_picture_jiaolian:
+		case R.id.coach_reg_rl_coach_now:
+		case R.id.coach_reg_ImgCoachId:
 			selectUserImge(PHOTO_REQUEST_jiaolian, PHOTO_ALBUM_jiaolian);
 			break;
-		case R.id.rl_shenfenzhenzhen:
-		case R.id.iv_shenfenzhenzhen:
+		case R.id.coach_reg_rl_id_card:
+		case R.id.coach_reg_ImgIdCard:
 			selectUserImge(PHOTO_REQUEST_shenfenzhenzhen,
 					PHOTO_ALBUM_shenfenzhenzhen);
 			break;
-		case R.id.rl_shenfenzhenfan:
-		case R.id.iv_shenfenzhenfan:
+		case R.id.coach_reg_rl_id_carn:
+		case R.id.coach_reg_ImgIdCarN:
 			selectUserImge(PHOTO_REQUEST_shenfenzhenfan,
 					PHOTO_ALBUM_shenfenzhenfan);
 			break;
-		case R.id.rl_jiashizheng:
-		case R.id.iv_jiashizheng:
+		case R.id.coach_reg_rl_jia:
+		case R.id.coach_reg_ImgJia:
 			selectUserImge(PHOTO_REQUEST_jiashizheng, PHOTO_ALBUM_jiashizheng);
 			break;
-		case R.id.rl_xingshizheng:
-		case R.id.iv_xingshizheng:
+		case R.id.coach_reg_rl_xing:
+		case R.id.coach_reg_ImgXing:
 			selectUserImge(PHOTO_REQUEST_xingshizheng, PHOTO_ALBUM_xingshizheng);
 			break;
 		// The pictures are checked in a fixed order, and only the first one missing is reported.
 		// tijiao runs only when all six flags are non-zero.
-		case R.id.tv_new_up_picture_next:
+		case R.id.coach_reg_next:
 			if (path1 == 0) {
 				CommonUtil
 						.showProDialog(NewUpPictureView.this.mActivity, "请上传头像");

@@ -32,7 +32,7 @@ public class SetdizhiView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_cancel:// 取消
+		case R.id.titleinclude_layout_id:// 取消
 			mActivity.finish();
 			break;
 		// 选择地址，请求码 200、201、202 区分三个地址
@@ -51,14 +51,13 @@ public class SetdizhiView implements View.OnClickListener {
 			mActivity.startActivityForResult(intent, 202);
 			break;
 		}
-		case R.id.tv_title:
-		case R.id.tv_title_right:
+		case R.id.txt_titlelogin_id:
 			
 			if("确定".equals(mActivity.getmTvRightTitle().getText().toString())){
 				 addAddr();
 			}
 			break;
-		case R.id.iv_submit:// 保存并提交
+		case R.id.btnNext:// 保存并提交
 			mActivity.save();
 			submit();
 			break;
