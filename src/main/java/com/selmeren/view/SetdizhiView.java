@@ -51,7 +51,6 @@ public class SetdizhiView implements View.OnClickListener {
 			mActivity.startActivityForResult(intent, 202);
 			break;
 		}
-		case R.id.tv_title:
 		case R.id.txt_titlelogin_id:
 			
 			if("确定".equals(mActivity.getmTvRightTitle().getText().toString())){
