@@ -400,6 +400,7 @@ public class CoachInfoActivity extends BaseActivity {
 
                 if (locJiating != null) {
                     mEtFamily.setText(new StringBuilder(String.valueOf(locJiating.name)).append("-").append(locJiating.adddress).toString());
+                    mView.commitInfo(mEtFamily.getText().toString(), "4");
                 }
             }
         }

@@ -49,7 +49,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_back:
+            case R.id.titleinclude_layout_id:
                 if (mEdit.getText().toString().isEmpty() || mEdit.getText().toString().equals(Info)) {
                     finish();
                 } else {

@@ -56,6 +56,8 @@ public class PersonCenterActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		mTvTitle.setText("个人中心");
+		mImgNext.setVisibility(View.VISIBLE);
+		mImgNext.setBackgroundDrawable(getResources().getDrawable(R.drawable.img_info_explain));
 		mRdImag = (RoundImageView) findViewById(R.id.iv_user_pic);
 		mTvName = (TextView) findViewById(R.id.tv_name);
 		mTvNo = (TextView) findViewById(R.id.tv_userno);

@@ -83,18 +83,18 @@ public class LookInfoView implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		switch (v.getId()) {
-		case R.id.person_life_comment:// 返回键
+		case R.id.titleinclude_layout_id:// 返回键
 			mActivity.finish();
 			break;
-		case R.id.person_life_set:// 设置键
+		case R.id.titlelogin_img_information:// 设置键
 		case R.id.rl_person_life_set:
 			CommonUtil.openActicity(mActivity, SettingActivity.class, null);
 			break;
-		case R.id.lookhead_rl:// 单击弹出修改头像的对话框
+		case R.id.lookhead_photo1:// 单击弹出修改头像的对话框
 			selectUserImge(12, 11);
 			break;
 
-		case R.id.re_person_coach_city:// 城市
+		case R.id.rel_coach_city:// 城市
 
 			Intent i = new Intent(mActivity, CityActivity.class);
 			i.putExtra("Tag", "LookInfoPage");
@@ -108,17 +108,17 @@ public class LookInfoView implements View.OnClickListener {
 		case 2131034270:// 教练证号
 			Intent it = new Intent(mActivity, EditActivity.class);
 			it.putExtra("Tag", "CoachNum");
-			it.putExtra("Info", mActivity.getmEtCarCoachNum().getText());
+			it.putExtra("Info", mActivity.getmEtCarCoachNum().getText().toString());
 			mActivity.startActivityForResult(it, 1);
 			break;
 
 		case 2131034282:// 服务范围
 			Intent int2 = new Intent(mActivity, EditActivity.class);
 			int2.putExtra("Tag", "Range");
-			int2.putExtra("Info", mActivity.getmEtRange().getText());
+			int2.putExtra("Info", mActivity.getmEtRange().getText().toString());
 			mActivity.startActivityForResult(int2, 1);
 			break;
-		case R.id.re_person_coach_add_familly:// 家庭地址
+		case R.id.rel_coach_familly:// 家庭地址
 			Intent jtin = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(jtin, 201);
 			break;
@@ -251,7 +251,9 @@ public class LookInfoView implements View.OnClickListener {
 
 								CommonUtil.showToast(mActivity, "修改成功");
 								// 修改上传成功后，显示修改后的信息
-								mActivity.getmSchool().setText(jx_name);
+								if ("2".equals(type)) {
+									mActivity.getmSchool().setText(jx_name);
+								}
 							} else {
 								System.out.println(code);
 							}

@@ -107,19 +107,19 @@ public class PersonCenterView implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_personCenter_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
 		case R.id.rlSetting:
-		case R.id.ivSetting:
+		case R.id.titlelogin_img_information:
 			CommonUtil.openActicity(mActivity, SettingActivity.class, null);
 			break;
-		case R.id.rl_login_personcenter:
-		case R.id.iv_head_personCenter:
+		case R.id.tv_name:
+		case R.id.iv_user_pic:
 			CommonUtil.openActicity(mActivity, CoachInfoActivity.class, null);
 			break;
-		case R.id.ivMyWallet:
-		case R.id.tvMyWallet:
+		case R.id.linearlayout_money:
+		case R.id.tv_qianb:
 			// The balance is only known once the overview request has succeeded. Until then, or
 			// when it is null, "0.00" is passed as Money.
 			if(centerBean!=null&&centerBean.balance!=null){
@@ -132,7 +132,7 @@ public class PersonCenterView implements OnClickListener {
 				CommonUtil.openActicity(mActivity, MyWalletActivity.class, bundle,false);
 			}
 			break;
-		case R.id.tvAddBankCard:
+		case R.id.tv_tixian:
 			if(centerBean!=null&&centerBean.balance!=null){
 				Bundle bundle =new Bundle();
 				bundle.putString("Money", centerBean.balance);
