@@ -52,6 +52,7 @@ public class AccountAdminActivity extends BaseActivity {
 		mTvRightTitle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				SendAlipayAcount(mEtNumber.getText().toString());
 			}
 		});
 	}
