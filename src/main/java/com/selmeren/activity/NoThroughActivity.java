@@ -35,7 +35,7 @@ public class NoThroughActivity extends BaseActivity implements View.OnClickListe
 			intent.setData(Uri.parse("tel:4000000000"));
 			startActivity(intent);
 			break;
-		case R.id.common_title_tv_back:
+		case R.id.titleinclude_layout_id:
 			// Back from here goes to the login screen rather than the previous screen.
 			CommonUtil.openActicity(this, LoginActivity.class, null, true);
 			break;
