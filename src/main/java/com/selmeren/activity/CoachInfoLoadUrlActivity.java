@@ -106,7 +106,7 @@ public class CoachInfoLoadUrlActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_back:
+            case R.id.titleinclude_layout_id:
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 } else {
@@ -114,7 +114,7 @@ public class CoachInfoLoadUrlActivity extends BaseActivity implements View.OnCli
                 }
                 break;
 
-            case R.id.tv_titleName:
+            case R.id.txt_titlelogin_id:
 
                 if ("0".equals(code)) {
                     Intent intent1 = new Intent(Intent.ACTION_SEND);

@@ -111,7 +111,7 @@ public class PersonCenterView implements OnClickListener {
 			mActivity.finish();
 			break;
 		case R.id.rlSetting:
-		case R.id.ivSetting:
+		case R.id.titlelogin_img_information:
 			CommonUtil.openActicity(mActivity, SettingActivity.class, null);
 			break;
 		case R.id.rl_login_personcenter:

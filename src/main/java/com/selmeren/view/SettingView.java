@@ -31,24 +31,24 @@ public class SettingView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_cancel:// 取消
+		case R.id.titleinclude_layout_id:// 取消
 			mActivity.finish();
 			break;
-		case R.id.ll_system_advice_back:// 反馈意见
+		case R.id.setting_advice:// 反馈意见
 			CommonUtil.openActicity(mActivity, AdviceBackActivity.class, null,
 					false);
 			break;
-		case R.id.ll_about_us:// 关于我们
+		case R.id.setting_aboutus:// 关于我们
 			Bundle bundle = new Bundle();
 			bundle.putString("url", "http://coach-app.example/aboutus.html");
 			bundle.putString("code", 7 + "");
 			CommonUtil.openActicity(mActivity, CoachInfoLoadUrlActivity.class,
 					bundle);
 			break;
-		case R.id.ll_update:// 更新
+		case R.id.setting_update:// 更新
 			new UpdateMeagerUtil(mActivity).checkNewVersion(true);
 			break;
-		case R.id.btn_login_out:// 退出登录
+		case R.id.quit_login:// 退出登录
 			SharedPreferencesUtil.getInstance(mActivity).putString(
 					Constans.LOGIN_STATE, "");
 			SharedPreferencesUtil.getInstance(mActivity).putString(
