@@ -17,6 +17,7 @@
  *   action=approve|reject  coach=<phone or id_>     review a coach under review (audit_status 0 -> 1 / 2)
  *   action=book        schedule_id=<class id_> phone=<learner phone> [name=<name, to create a new learner>]
  *   action=apprentice  coach=<phone or id_> phone=<learner phone> [name=<name, to create a new learner>]
+ *   action=version     code=<versionCode> name=<versionName> [content=<what is new>]   publish a new app version
  * e.g. curl -d action=approve -d coach=13800000002 http://127.0.0.1:8080/admin
  */
 package backend;
@@ -1016,6 +1017,13 @@ public class StandInServer {
 			requests.add(r);
 			q.msg = "申请已发送";
 			return r;
+		}
+		if (action.equals("version")) {
+			version.put("versionCode", Integer.parseInt(q.raw("code")));
+			version.put("versionName", q.raw("name"));
+			if (q.p.containsKey("content")) version.put("versionContent", q.p.get("content"));
+			q.msg = "已发布新版本";
+			return version;
 		}
 		throw new Bad("未知的action: " + action);
 	}

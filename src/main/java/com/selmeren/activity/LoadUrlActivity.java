@@ -73,7 +73,7 @@ public class LoadUrlActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_back:
+		case R.id.titleinclude_layout_id:
 			if (mWebView.canGoBack()) {
 				mWebView.goBack();
 			} else {
@@ -81,7 +81,7 @@ public class LoadUrlActivity extends BaseActivity implements
 			}
 
 			break;
-		case R.id.btn_next:
+		case R.id.titlecontrol_btn_next:
 			if("0".equals(code)||"6".equals(code)){
 				Intent shareIntent = new Intent();
 			     shareIntent.setAction(Intent.ACTION_SEND);

@@ -1,5 +1,6 @@
 package com.selmeren.widget;
 
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.c.a.b.f_2;
+import com.selmeren.activity.LoadUrlActivity;
 import com.selmeren.util.CommonUtil;
 
 /**
@@ -55,6 +57,10 @@ class MyPagerAdapter extends PagerAdapter {
 						if("#".equals(owner.mList.get(position).url)){
 							return;
 						}
+						Bundle bundle = new Bundle();
+						bundle.putString("url", owner.mList.get(position).url);
+						bundle.putString("code", "0");
+						CommonUtil.openActicity(owner.context, LoadUrlActivity.class, bundle);
 					}
 
 				}
