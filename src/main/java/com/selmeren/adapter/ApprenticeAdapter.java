@@ -73,9 +73,9 @@ public class ApprenticeAdapter extends BaseAdapter {
 			holder.state.setVisibility(View.VISIBLE);
 			holder.state.setText("已同意");
 		} else if (mList.get(position).status_ == 2) {
-			holder.hunue.setVisibility(View.VISIBLE);
+			holder.hunue.setVisibility(View.GONE);
 			holder.yes.setVisibility(View.GONE);
-			holder.state.setVisibility(View.GONE);
+			holder.state.setVisibility(View.VISIBLE);
 			holder.state.setText("已忽略");
 		}else if (mList.get(position).status_ == -2) {
 			holder.hunue.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class ApprenticeView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.ibBack:
+		case R.id.titleinclude_layout_id:
 			
 			mActivity.finish();
 			break;

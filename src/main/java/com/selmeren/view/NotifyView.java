@@ -36,10 +36,10 @@ public class NotifyView implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_notify_back:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.rlConnectApprentice:
+		case R.id.message_num:
 			CommonUtil.openActicity(mActivity, ApprenticeActivity.class, null);
 			break;
 
