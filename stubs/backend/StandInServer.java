@@ -916,6 +916,7 @@ public class StandInServer {
 		r("CoachOrderMgmt/orderList", q -> {
 			JSONArray out = new JSONArray();
 			out.addAll(all(orders, "coach_id", coach(q.get("coach_id")).get("id_")));
+			need(!out.isEmpty(), "没有订单");   // the app keeps its empty state for a code other than 0
 			return out;
 		});
 		r("CoachOrderMgmt/addToUserMgmt", q -> {
