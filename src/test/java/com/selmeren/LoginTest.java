@@ -20,25 +20,15 @@ import com.selmeren.activity.NoThroughActivity;
 import com.selmeren.util.Constans;
 import com.selmeren.util.SharedPreferencesUtil;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** Issue 5: start, guide, login by SMS code, routing by audit state, NoThroughActivity. */
 public class LoginTest extends AppTest {
 	static SharedPreferencesUtil prefs() {
 		return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
-	}
-
-	/** The settings singleton outlives a test's application: let each test start with fresh ones. */
-	@Before
-	public void freshPrefs() throws Exception {
-		Field f = SharedPreferencesUtil.class.getDeclaredField("instance");
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 
 	static LoginActivity loginScreen() {

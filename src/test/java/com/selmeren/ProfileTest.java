@@ -110,6 +110,11 @@ public class ProfileTest extends AppTest {
 	public void newAvatarFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
 		CoachInfoActivity ci = profile();
 		assertEquals("王建国", text(ci, R.id.et_coach_name));
+		// the avatar that coachInfo names loads on the image loader's own threads: let it show first
+		for (int i = 0; i < 200 && ci.getmIvPhoto().getDrawable() == null; i++) {
+			Thread.sleep(50);
+			settle();
+		}
 		click(ci, R.id.lookhead_photo1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		File picked = new File(ci.getCacheDir(), "picked.png");

@@ -16,7 +16,6 @@ import com.selmeren.activity.PersonCenterActivity;
 import com.selmeren.activity.SettingActivity;
 import com.selmeren.util.Constans;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SettingTest extends AppTest {
 	NewMainActivity home;
 	PersonCenterActivity centre;
-
-	@Before
-	public void freshPrefs() throws Exception {
-		new LoginTest().freshPrefs();
-	}
 
 	SettingActivity settings() {
 		home = follow(login("13800000001"), NewMainActivity.class);

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUtil {
 	private static final String NAME = "selmeren";
-	private static SharedPreferencesUtil instance;
 	private SharedPreferences sp;
 
 	private SharedPreferencesUtil(Context context) {
@@ -16,11 +15,8 @@ public class SharedPreferencesUtil {
 				Context.MODE_PRIVATE);
 	}
 
-	public static synchronized SharedPreferencesUtil getInstance(Context context) {
-		if (instance == null) {
-			instance = new SharedPreferencesUtil(context);
-		}
-		return instance;
+	public static SharedPreferencesUtil getInstance(Context context) {
+		return new SharedPreferencesUtil(context);
 	}
 
 	/** 键不存在时返回 defValue 本身 */
