@@ -109,12 +109,11 @@ SimpleDateFormat format;
 	{
 		switch( v.getId())
 		{
-		case R.id.imaBack:
+		case R.id.titleinclude_layout_id:
 			finish();
 			break;
-		// The right title text ("确定") uses the tvHelp id; tapping it returns the chosen date with
-		// result code 1001.
-		case R.id.tvHelp:
+		// The right title text ("确定") returns the chosen date with result code 1001.
+		case R.id.txt_titlelogin_id:
 			
 			Intent intent = new Intent(SelectDateActivity.this,AdminClassActivity.class);
 			intent.putExtra("data", date);

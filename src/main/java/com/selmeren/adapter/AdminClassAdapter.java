@@ -144,6 +144,12 @@ public class AdminClassAdapter extends BaseAdapter {
 			holdel.title_class.setVisibility(View.VISIBLE);
 		}
 		holdel.stuphone.setText(Html.fromHtml(ph));
+		holdel.stuphone.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				AdminClassAdapter.this.ph = mList.get(position).phone;
+				showDialog();
+			}
+		});
 		holdel.title_isgone.setOnClickListener(new AdminClassAdapter$2(this, position));
 
 		return convertView;

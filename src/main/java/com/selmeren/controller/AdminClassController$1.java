@@ -32,7 +32,7 @@ class AdminClassController$1 extends d<String> {
                 AdminBean dataList = JSONObject.parseObject(jsonObject.getString("data"), AdminBean.class);
                 if (dataList != null) {
                     controller.mView.initData(dataList);
-                    controller.mView.isShow(1);
+                    controller.mView.isShow(dataList.record == null ? 0 : dataList.record.size());
                 }
             } else {
                 controller.mView.isShow(0);

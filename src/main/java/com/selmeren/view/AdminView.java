@@ -97,24 +97,24 @@ public class AdminView implements View.OnClickListener {
 		String[] s = str.split("\n");
 
 		switch (v.getId()) {
-		case R.id.ibBack:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case R.id.btLeft:
-			// Moves the shown date one day back and reloads; btRight does the same one day
+		case R.id.adminclass_tv_updayday:
+			// Moves the shown date one day back and reloads; the next-day label does the same one day
 			// forward.
 			data = DateTools.dateReduction(s[0], -1);
 			mActivity.getmTvNewTime().setText(
 					data + "\n" + CommonUtil.dateOrWeek(CommonUtil.strToDate(data)));
 			mController.showData("0", data);
 			break;
-		case R.id.btRight:
+		case R.id.adminclass_tv_nextday:
 			data = DateTools.dateReduction(s[0], 1);
 			mActivity.getmTvNewTime().setText(
 					data + "\n" + CommonUtil.dateOrWeek(CommonUtil.strToDate(data)));
 			mController.showData("0", data);
 			break;
-		case R.id.btText:
+		case R.id.adminclass_tv_time:
 			// Date picking waits until the first load has set mAdmin; it passes both the loaded
 			// date and the date now shown, with request code 1001.
 			if (mAdmin != null) {
