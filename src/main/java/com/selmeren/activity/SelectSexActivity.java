@@ -52,7 +52,7 @@ public class SelectSexActivity  extends BaseActivity implements View.OnClickList
 	{
 		switch( v.getId())
 		{
-		case R.id.imaBack:
+		case R.id.titleinclude_layout_id:
 			finish();
 			break;	
 				

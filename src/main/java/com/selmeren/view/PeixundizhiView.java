@@ -22,7 +22,7 @@ public class PeixundizhiView implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_peixundizhi_back:
+		case R.id.titleinclude_layout_id:
 			// Back on page 1 returns to page 0. It only finishes the activity from page 0.
 			if(mActivity.getPage()==1){
 				mActivity.setPage(0);
