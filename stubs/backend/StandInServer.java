@@ -978,6 +978,7 @@ public class StandInServer {
 		});
 		r("CoachMgmt/myWallet", q -> {   // newest first, pages of 10 counted from 1 (MyWalletView)
 			List<JSONObject> list = all(wallet, "coach_id", coach(q.get("coach_id")).get("id_"));
+			Collections.reverse(list); // records of the same second: the later one first
 			list.sort(Comparator.comparing((JSONObject w) -> w.getString("date_")).reversed());
 			int from = (q.num("page", 1, 100000) - 1) * 10;
 			return new JSONArray(new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size()))));
