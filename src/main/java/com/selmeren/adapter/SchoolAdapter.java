@@ -1,11 +1,6 @@
 package com.selmeren.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.selmeren.R;
 import com.selmeren.bean.School;
@@ -15,13 +10,10 @@ import java.util.List;
 /**
  * 驾校列表，每行显示驾校名称（jx_name）
  */
-public class SchoolAdapter extends BaseAdapter {
-	List<School> mList;
-	Context mContext;
+public class SchoolAdapter extends TextRowAdapter<School> {
 
 	public SchoolAdapter(List<School> mList, Context mContext) {
-		this.mList = mList;
-		this.mContext = mContext;
+		super(mList, mContext, R.layout.school_item, R.id.school_item_tv_name);
 	}
 
 	@Override
@@ -31,33 +23,7 @@ public class SchoolAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return mList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder holder;
-		if (convertView == null) {
-			convertView = LayoutInflater.from(mContext).inflate(
-					R.layout.school_item, null);
-			holder = new ViewHolder();
-			holder.name = (TextView) convertView
-					.findViewById(R.id.school_item_tv_name);
-			convertView.setTag(holder);
-		} else {
-			holder = (ViewHolder) convertView.getTag();
-		}
-		holder.name.setText(mList.get(position).jx_name);
-		return convertView;
-	}
-
-	class ViewHolder {
-		TextView name;
+	String text(School item) {
+		return item.jx_name;
 	}
 }
