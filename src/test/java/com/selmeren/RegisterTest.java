@@ -44,6 +44,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 /** Issue 6: a new coach registers in three steps, submits for review, and is let in once approved. */
 public class RegisterTest extends AppTest {
@@ -74,8 +75,13 @@ public class RegisterTest extends AppTest {
 		ListView schools = (ListView) school.findViewById(R.id.mListView);
 		schools.performItemClick(null, 0, 0);
 		back(info, school);
-		date(info, R.id.coach_reg_rl_drivingtypes);
-		date(info, R.id.coach_reg_rl_seniority);
+		// 驾龄 from New Year's Day twelve years back: 12; 教龄 from a day short of eight years back: 7
+		Calendar drive = Calendar.getInstance(), teach = Calendar.getInstance();
+		drive.set(drive.get(Calendar.YEAR) - 12, Calendar.JANUARY, 1);
+		teach.add(Calendar.YEAR, -8);
+		teach.add(Calendar.DAY_OF_MONTH, 1);
+		date(info, R.id.coach_reg_rl_drivingtypes, drive);
+		date(info, R.id.coach_reg_rl_seniority, teach);
 		assertEquals("男", text(info, R.id.coach_reg_sex));
 		assertEquals("浙江省-杭州市", text(info, R.id.coach_reg_city));
 		assertEquals("西湖驾校", text(info, R.id.coach_reg_schoolname));
@@ -136,6 +142,8 @@ public class RegisterTest extends AppTest {
 		assertEquals(0, approved.getIntValue("resultCode"));
 		JSONObject coach = approved.getJSONObject("data");
 		assertEquals("王教练", coach.getString("coach_name"));
+		assertEquals("12", coach.getString("drive_licence_time"));
+		assertEquals("7", coach.getString("teach_licence_time"));
 		assertEquals("51", coach.getString("jx_id"));
 		assertTrue(coach.getString("driver_id_pic").contains("-6-"));
 		assertTrue(start() instanceof NewMainActivity);
@@ -151,9 +159,11 @@ public class RegisterTest extends AppTest {
 		assertEquals(value, text(info, id));
 	}
 
-	private static void date(Activity a, int row) {
+	private static void date(Activity a, int row, Calendar day) {
 		click(a, row);
-		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
 	}
 

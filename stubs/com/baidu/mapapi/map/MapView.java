@@ -62,7 +62,7 @@ public class MapView extends View {
 		int size = (int) (24 * density);
 		for (Overlay overlay : map.overlays) {
 			Marker marker = (Marker) overlay;
-			Drawable icon = getContext().getDrawable(marker.icon.resourceId);
+			Drawable icon = getResources().getDrawable(marker.icon.resourceId);
 			int px = (int) x(marker.position);
 			int py = (int) y(marker.position);
 			icon.setBounds(px - size / 2, py - size, px + size / 2, py);

@@ -8,14 +8,14 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.c.a.b.d_2;
 
-import java.nio.charset.StandardCharsets;
+import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -36,8 +36,11 @@ public class CommonUtil {
 		if (value == null) {
 			return "";
 		}
-		return Base64.getEncoder().encodeToString(
-				value.getBytes(StandardCharsets.UTF_8));
+		try {
+			return Base64.encodeToString(value.getBytes("UTF-8"), Base64.NO_WRAP);
+		} catch (UnsupportedEncodingException e) {
+			return "";
+		}
 	}
 
 	/**
@@ -48,9 +51,10 @@ public class CommonUtil {
 			return null;
 		}
 		try {
-			return new String(Base64.getDecoder().decode(body.trim()),
-					StandardCharsets.UTF_8);
+			return new String(Base64.decode(body.trim(), Base64.DEFAULT), "UTF-8");
 		} catch (IllegalArgumentException e) {
+			return null;
+		} catch (UnsupportedEncodingException e) {
 			return null;
 		}
 	}

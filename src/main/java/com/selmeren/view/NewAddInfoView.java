@@ -143,13 +143,25 @@ public class NewAddInfoView implements View.OnClickListener {
 			info.jx_id = mActivity.school_id;
 			info.coach_no = coachNo;
 			info.coach_license = carNo;
-			info.drive_licence_time = age;
-			info.teach_licence_time = teachAge;
+			info.drive_licence_time = years(age);
+			info.teach_licence_time = years(teachAge);
 			info.service_area = range;
 			info.coach_qq = mActivity.getmEtQQ().getText().toString();
 			info.coach_wx = mActivity.getmEtWX().getText().toString();
 			mController.submitInfo(info);
 		}
+	}
+
+	/**
+	 * 驾龄、教龄按整年计：从所选日期 (yyyy-MM-dd) 到今天满几年，今年选的为 0
+	 */
+	private static String years(String date) {
+		String now = DateTools.getNowDate();
+		int n = Integer.parseInt(now.substring(0, 4)) - Integer.parseInt(date.substring(0, 4));
+		if (now.substring(5).compareTo(date.substring(5)) < 0) {
+			n--;
+		}
+		return String.valueOf(Math.max(0, n));
 	}
 
 	public void setStringlistjx(String Stringlistjx) {

@@ -26,7 +26,7 @@ public abstract class d extends FrameLayout {
 		setPadding(0, padding, 0, padding);
 		b = new ImageView(context);
 		addView(b, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-		Drawable drawable = context.getDrawable(getDefaultDrawableResId());
+		Drawable drawable = context.getResources().getDrawable(getDefaultDrawableResId());
 		b.setImageDrawable(drawable);
 		a(drawable);
 	}
