@@ -98,7 +98,7 @@ public class HomeTest extends AppTest {
 		assertEquals(server.url() + "/images/banner2.png", pager.getChildAt(1).getTag());
 		pager.getChildAt(1).performClick();
 		LoadUrlActivity page = follow(home, LoadUrlActivity.class);
-		assertEquals("http://coach-app.example/aboutus.html", page.mUrl);
+		assertEquals("https://coach-app.example/aboutus.html", page.mUrl);
 		assertEquals("示范车校", text(page, R.id.activity_titlecontrol_txt));
 		click(page, R.id.titlecontrol_btn_next);
 		Intent share = shadowOf(page).getNextStartedActivity();

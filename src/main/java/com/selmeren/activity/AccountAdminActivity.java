@@ -73,7 +73,7 @@ public class AccountAdminActivity extends BaseActivity {
 						Constans.TOKEN, ""));
 		params.a("account", CommonUtil.encode(account));
 		client.a(d.POST,
-				"http://coach-service.example/Mobile/CoachMgmt/bindAlipayAcount", params,
+				"https://coach-service.example/Mobile/CoachMgmt/bindAlipayAcount", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

@@ -68,13 +68,13 @@ public class AdminDingdanActivity extends BaseActivity {
 		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
 		params.a("token", SharedPreferencesUtil.getInstance(this).getString(
 				Constans.TOKEN, ""));
-		http.a(d.POST, "http://driving.example/Mobile/CoachOrderMgmt/orderList", params,
+		http.a(d.POST, "https://driving.example/Mobile/CoachOrderMgmt/orderList", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override
 					public void onFailure(b arg0, String arg1) {
 						CommonUtil.showToast(AdminDingdanActivity.this, "网络连接异常");
-						System.out.println("http://driving.example/Mobile/CoachOrderMgmt/orderList");
+						System.out.println("https://driving.example/Mobile/CoachOrderMgmt/orderList");
 					}
 
 					@Override
@@ -134,7 +134,7 @@ public class AdminDingdanActivity extends BaseActivity {
 		params.a("token", SharedPreferencesUtil.getInstance(this).getString(
 				Constans.TOKEN, ""));
 		params.a("class_type", CommonUtil.encode(classType + ""));
-		http.a(d.POST, "http://driving.example/Mobile/CoachOrderMgmt/addToUserMgmt", params,
+		http.a(d.POST, "https://driving.example/Mobile/CoachOrderMgmt/addToUserMgmt", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

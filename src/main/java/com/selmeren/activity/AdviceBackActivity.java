@@ -78,7 +78,7 @@ public class AdviceBackActivity extends BaseActivity implements View.OnClickList
 		params.a("phone_", CommonUtil.encode(phone));
 		params.a("feedback_", CommonUtil.encode(content));
 		params.a("type_", CommonUtil.encode("2"));
-		http.a(d.POST, "http://driving.example/Mobile/Public/feedback", params,
+		http.a(d.POST, "https://driving.example/Mobile/Public/feedback", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

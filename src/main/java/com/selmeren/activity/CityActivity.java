@@ -137,7 +137,7 @@ public class CityActivity extends BaseActivity {
 		a_2 client = new a_2();
 		f params = new f();
 		client.a(0);
-		client.a(d.POST, "http://coach-app.example/mobile/public/getcity", params,
+		client.a(d.POST, "https://coach-app.example/mobile/public/getcity", params,
 				new com.b.a.c.a.d<String>() {
 					@Override
 					public void onFailure(b arg0,String arg1) {
@@ -180,7 +180,7 @@ public class CityActivity extends BaseActivity {
 		params.a("id", CommonUtil.encode(coachInfo.id_+""));
 		params.a("item",CommonUtil.encode(item+""));
 		params.a("code",code);
-		client.a(d.POST, "http://coach-app.example/Mobile/CoachMgmt/updateInfo", params,
+		client.a(d.POST, "https://coach-app.example/Mobile/CoachMgmt/updateInfo", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

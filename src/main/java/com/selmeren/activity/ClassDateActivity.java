@@ -87,7 +87,7 @@ public class ClassDateActivity extends BaseActivity implements View.OnClickListe
 					SharedPreferencesUtil.getInstance(this).getString(
 							Constans.TOKEN, ""));
 			params.a("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
-			client.a(d.POST, "http://coach-app.example/Mobile/CoachSubscribeMgmt/perPriceHourSetting",
+			client.a(d.POST, "https://coach-app.example/Mobile/CoachSubscribeMgmt/perPriceHourSetting",
 					params, new com.b.a.c.a.d<String>() {
 
 						@Override

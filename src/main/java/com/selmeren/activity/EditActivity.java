@@ -85,7 +85,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
         params.a("id", CommonUtil.encode(mUserCoach.id_ + ""));
         params.a("item", CommonUtil.encode(item + ""));
         params.a("code", code);
-        httpUtils.a(d.POST, "http://api.example/Mobile/CoachMgmt/updateInfo", params, new com.b.a.c.a.d<String>() {
+        httpUtils.a(d.POST, "https://api.example/Mobile/CoachMgmt/updateInfo", params, new com.b.a.c.a.d<String>() {
             @Override
             public void onFailure(b error, String msg) {
                 CommonUtil.showToast(EditActivity.this, "网络连接异常");

@@ -46,7 +46,7 @@ public class StudentClass1Activity extends Fragment {
 		System.out.println(course);
 		int pay_type = SharedPreferencesUtil.getInstance(mActivity).getInt(Constans.PAY_TYPE, 0);
 		params.a("pay_type", CommonUtil.encode(pay_type + ""));
-		client.a(d.POST,"http://coach.example/mobile/CoachUserMgmt/studentlist",params,new com.b.a.c.a.d<String>() {
+		client.a(d.POST,"https://coach.example/mobile/CoachUserMgmt/studentlist",params,new com.b.a.c.a.d<String>() {
 					@Override
 					public void onFailure(b arg0, String arg1) {
 						CommonUtil.showToast(mActivity, "网络连接异常");

@@ -74,7 +74,7 @@ public class bankBalanceActivity extends BaseActivity{
 		param.a("coach_id", CommonUtil.encode(coachinfo.id_+""));
 		param.a("token",SharedPreferencesUtil.getInstance(this).getString(Constans.TOKEN, ""));
 		param.a("money", CommonUtil.encode(mEText.getText().toString()));
-		client.a(d.POST, "http://coach.example/Mobile/CoachMgmt/bankBalance",
+		client.a(d.POST, "https://coach.example/Mobile/CoachMgmt/bankBalance",
 		        param, new com.b.a.c.a.d<String>() {
 					@Override
 					public void onFailure(b arg0, String arg1) {

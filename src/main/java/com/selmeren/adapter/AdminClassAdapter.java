@@ -171,7 +171,7 @@ public class AdminClassAdapter extends BaseAdapter {
 		param.a("subs_id", CommonUtil.encode(subsid));
 		param.a("phone", CommonUtil.encode(phone));
 		client.a(d.POST,
-				"http://driving-school.example/Mobile/CoachSubscribeMgmt/getCarHandle", param,
+				"https://driving-school.example/Mobile/CoachSubscribeMgmt/getCarHandle", param,
 				new AdminClassAdapter$5(this, position));
 	}
 

@@ -1,7 +1,7 @@
 package com.selmeren.application;
 
 public class Urls {
-	public static final String BASE_URL = "http://coach-app.example/";
+	public static final String BASE_URL = "https://coach-app.example/";
 	public static final String REQUEST_COACH_INFO = BASE_URL
 			+ "Mobile/Login/coachBaseInfo";
 	public static final String REQUEST_COACH_NUM = BASE_URL

@@ -44,7 +44,7 @@ public class AddClassInfoController {
 				CommonUtil.encode(info.id_ + ""));
 		params.a("token", SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
 		http.a(d.POST,
-				"http://coach-api.example/Mobile/CoachArrangeMgmt/getDefaultAddress", params,
+				"https://coach-api.example/Mobile/CoachArrangeMgmt/getDefaultAddress", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override
@@ -94,7 +94,7 @@ public class AddClassInfoController {
 		params.a("flag", flag + "");
 		params.a("min_hour", minHour);
 		http.a(d.POST,
-				"http://coach-api.example/Mobile/CoachArrangeMgmt/arrangeCreate", params,
+				"https://coach-api.example/Mobile/CoachArrangeMgmt/arrangeCreate", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

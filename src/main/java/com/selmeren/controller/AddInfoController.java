@@ -49,7 +49,7 @@ public class AddInfoController {
 		params.a("coach_image", new File(path));
 
 		http.a(d.POST,
-				"http://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
+				"https://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
 
 					
 
@@ -112,7 +112,7 @@ public class AddInfoController {
 				"city",
 				CommonUtil.encode(city + ""));
 		http.a(d.POST,
-				"http://coach-api.example/mobile/public/getcoachschool", params, new com.b.a.c.a.d<String>() {
+				"https://coach-api.example/mobile/public/getcoachschool", params, new com.b.a.c.a.d<String>() {
 
 					@Override
 					public void onFailure(b arg0, String arg1) {
@@ -172,7 +172,7 @@ public class AddInfoController {
 		params.a("family_address",
 				CommonUtil.encode(address));
 		http.a(d.POST,
-				"http://coach-api.example/Mobile/Login/coachBaseInfo", params,
+				"https://coach-api.example/Mobile/Login/coachBaseInfo", params,
 				new com.b.a.c.a.d<String>() {
 
 					

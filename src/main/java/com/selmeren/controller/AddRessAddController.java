@@ -40,7 +40,7 @@ public class AddRessAddController {
 				CommonUtil.encode(region));
 		params.a("address", CommonUtil.encode(address));
 		http.a(d.POST,
-				"http://coach-api.example//Mobile/CoachArrangeMgmt/addTrainingAddress", params,
+				"https://coach-api.example//Mobile/CoachArrangeMgmt/addTrainingAddress", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override
@@ -87,7 +87,7 @@ public class AddRessAddController {
 		params.a("object",
 				CommonUtil.encode(JSONObject.toJSONString(addr)));
 		http.a(d.POST,
-				"http://coach-api.example//Mobile/CoachArrangeMgmt/updateTrainingAddress", params,
+				"https://coach-api.example//Mobile/CoachArrangeMgmt/updateTrainingAddress", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override
@@ -131,7 +131,7 @@ public class AddRessAddController {
 		f params = new f();
 		http.a(0);
 		http.a(d.POST,
-				"http://coach-api.example/mobile/public/getcity", params, new com.b.a.c.a.d<String>() {
+				"https://coach-api.example/mobile/public/getcity", params, new com.b.a.c.a.d<String>() {
 
 					@Override
 					public void onFailure(b arg0, String arg1) {

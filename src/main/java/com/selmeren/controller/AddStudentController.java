@@ -44,7 +44,7 @@ public class AddStudentController {
 				.toJSONString(mStu)));
 		params.a("token", SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
 		http.a(d.POST,
-				"http://coach-api.example/Mobile/CoachUserMgmt/addstudents", params, new com.b.a.c.a.d<String>() {
+				"https://coach-api.example/Mobile/CoachUserMgmt/addstudents", params, new com.b.a.c.a.d<String>() {
 					@Override
 					public void onFailure(b arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络请求失败");

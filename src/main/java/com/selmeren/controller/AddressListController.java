@@ -33,7 +33,7 @@ public class AddressListController {
 		params.a("id", CommonUtil.encode(addid + ""));
 		
 		httpUtils.a(d.POST,
-				"http://coach.example//Mobile/CoachArrangeMgmt/removeTrainingAddress",
+				"https://coach.example//Mobile/CoachArrangeMgmt/removeTrainingAddress",
 				params, new AddressListController$2(this, position));
 
 	}
@@ -53,7 +53,7 @@ public class AddressListController {
 		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
 		
 		httpUtils.a(d.POST,
-				"http://coach.example//Mobile/CoachArrangeMgmt/showTrainingAddress",
+				"https://coach.example//Mobile/CoachArrangeMgmt/showTrainingAddress",
 				params, new AddressListController$1(this));
 
 	}

@@ -47,7 +47,7 @@ public class AdminClassController {
 
 		httpUtils.a(
 				d.POST,
-				"http://coach.example/Mobile/CoachSubscribeMgmt/subscribeInfo", params,
+				"https://coach.example/Mobile/CoachSubscribeMgmt/subscribeInfo", params,
 				new AdminClassController$1(this));
 
 	}

@@ -41,7 +41,7 @@ public class ApprenticeController {// 判断用户是否存在申请
 		// token
 		params.a("token", token);
 
-		httpUtils.a(d.POST, "http://coach.example/Mobile/CoachMessage/showUserRequest", params,
+		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachMessage/showUserRequest", params,
 				new ApprenticeController$1(this));
 
 	}
@@ -69,7 +69,7 @@ public class ApprenticeController {// 判断用户是否存在申请
 		params.a("status", CommonUtil.encode(status));
 
 		httpUtils.a(d.POST,
-				"http://coach.example/Mobile/CoachMessage/handleUserRequest", params,
+				"https://coach.example/Mobile/CoachMessage/handleUserRequest", params,
 				new ApprenticeController$2(this));
 
 	}

@@ -39,7 +39,7 @@ public class LoginController {
 		params.a("phone", phone);
 		//验证码
 		params.a("verify_code", msg);
-		httpUtils.a(d.POST, "http://coach.example/Mobile/Login/coachLogin", params, new LoginController$2(this));
+		httpUtils.a(d.POST, "https://coach.example/Mobile/Login/coachLogin", params, new LoginController$2(this));
 		
 	}
 	
@@ -57,7 +57,7 @@ public class LoginController {
 		params.a("phone", phone);
 		params.a("type", "coach");
 		
-		httpUtils.a(d.POST, "http://coach.example/Mobile/Login/verifyCode", params, new LoginController$1(this));
+		httpUtils.a(d.POST, "https://coach.example/Mobile/Login/verifyCode", params, new LoginController$1(this));
 		
 	}
 }

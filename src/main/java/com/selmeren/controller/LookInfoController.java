@@ -36,7 +36,7 @@ public class LookInfoController {
         params.a("type", CommonUtil.encode(type+""));
         params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
         params.a("coach_image",new File(path));
-        client.a(d.POST, "http://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
+        client.a(d.POST, "https://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
       	  
       	  @Override
 		  public void onFailure(b error, String msg) {
@@ -76,7 +76,7 @@ public class LookInfoController {
 		CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
 		params.a("coach_id", CommonUtil.encode(mcoachInfo.id_+""));
 	    params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
-	    client.a(d.POST, "http://coach-api.example/Mobile/CoachMgmt/coachInfo", params, new com.b.a.c.a.d<String>() {
+	    client.a(d.POST, "https://coach-api.example/Mobile/CoachMgmt/coachInfo", params, new com.b.a.c.a.d<String>() {
 
 		  @Override
 		  public void onFailure(b error, String msg) {
@@ -116,7 +116,7 @@ public class LookInfoController {
         paramsanxiao.a("city", CommonUtil.encode( city+""));
 
 
-        client.a(d.POST,"http://coach-api.example/mobile/public/getcoachschool", paramsanxiao, new com.b.a.c.a.d<String>() {
+        client.a(d.POST,"https://coach-api.example/mobile/public/getcoachschool", paramsanxiao, new com.b.a.c.a.d<String>() {
 
             @Override
             public void onFailure(b error, String msg) {
@@ -157,7 +157,7 @@ public class LookInfoController {
         params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
 	    params.a("family_address", CommonUtil.encode(qrzz));
 	    params.a("training_address", CommonUtil.encode(qszz));
-        client.a(d.POST, "http://coach-api.example/Mobile/Login/coachBaseInfo", params, new com.b.a.c.a.d<String>() {
+        client.a(d.POST, "https://coach-api.example/Mobile/Login/coachBaseInfo", params, new com.b.a.c.a.d<String>() {
       	  
       	  @Override
 		  public void onFailure(b error, String msg) {

@@ -36,7 +36,7 @@ public class MyClassController {
         params.a("coach_id", CommonUtil.encode(mcoachInfo.id_+""));
         params.a("token",token);
         params.a("date", CommonUtil.encode(date));
-        client.a(d.POST, "http://coach-api.example/Mobile/CoachArrangeMgmt/arrangeList", params, new com.b.a.c.a.d<String>() {
+        client.a(d.POST, "https://coach-api.example/Mobile/CoachArrangeMgmt/arrangeList", params, new com.b.a.c.a.d<String>() {
       	  
       	  @Override
 		  public void onFailure(b error, String msg) {

@@ -38,7 +38,7 @@ public class NewAddInfoController {
             paramsanxiao.a("city", CommonUtil.encode( city+""));
 
 
-            client.a(d.POST,"http://coach-api.example/mobile/public/getcoachschool", paramsanxiao, new com.b.a.c.a.d<String>() {
+            client.a(d.POST,"https://coach-api.example/mobile/public/getcoachschool", paramsanxiao, new com.b.a.c.a.d<String>() {
 
                 @Override
                 public void onFailure(b error, String msg) {
@@ -80,7 +80,7 @@ public class NewAddInfoController {
         coachInfo.id_ = mcoachInfo.id_;
         params.a("object", CommonUtil.encode(JSONObject.toJSONString(coachInfo)));	
         params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
-        client.a(d.POST, "http://coach-api.example/Mobile/Login/coachBaseInfo", params, new com.b.a.c.a.d<String>() {
+        client.a(d.POST, "https://coach-api.example/Mobile/Login/coachBaseInfo", params, new com.b.a.c.a.d<String>() {
       	  
       	  @Override
 		  public void onFailure(b error, String msg) {

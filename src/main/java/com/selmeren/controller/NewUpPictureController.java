@@ -39,7 +39,7 @@ public class NewUpPictureController {
         params.a("type", CommonUtil.encode(type+""));
         params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
         params.a("coach_image",new File(path));
-        client.a(d.POST, "http://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
+        client.a(d.POST, "https://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
 
             @Override
             public void onFailure(b error, String msg) {
@@ -91,7 +91,7 @@ public class NewUpPictureController {
         CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
         params.a("id", CommonUtil.encode(mcoachInfo.id_+""));
         params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
-        client.a(d.POST, "http://coach-api.example/Mobile/Login/coachInfoSubmit", params, new com.b.a.c.a.d<String>() {
+        client.a(d.POST, "https://coach-api.example/Mobile/Login/coachInfoSubmit", params, new com.b.a.c.a.d<String>() {
 
             @Override
             public void onFailure(b error, String msg) {

@@ -32,7 +32,7 @@ public class NotifyContriller {
         params.a("coach_id", CommonUtil.encode(info.id_+""));
         params.a("token", token);
         
-        a_2.a(d.POST, "http://coachschool.example/Mobile/CoachMessage/countUserRequest", params, new com.b.a.c.a.d<String>() {
+        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachMessage/countUserRequest", params, new com.b.a.c.a.d<String>() {
             @Override
             public void onFailure(b error, String msg) {
             	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");

@@ -30,7 +30,7 @@ public class RowClassSettingController {
         params.a("coach_id", CommonUtil.encode(info.id_+""));
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
         params.a("token", token);
-        a_2.a(d.POST, "http://coachschool.example/Mobile/CoachSubscribeMgmt/perPriceHourInfo", params, new com.b.a.c.a.d<String>() {
+        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachSubscribeMgmt/perPriceHourInfo", params, new com.b.a.c.a.d<String>() {
             @Override
             public void onFailure(b error, String msg) {
             	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");

@@ -36,7 +36,7 @@ public class SplashController {
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
         params.a("token", token);
         params.a("phone", CommonUtil.encode(info.coach_phone));
-        a_2.a(d.POST, "http://coachschool.example/Mobile/Login/coachLogin", params,
+        a_2.a(d.POST, "https://coachschool.example/Mobile/Login/coachLogin", params,
                 new com.b.a.c.a.d<String>() {
                     @Override
                     public void onFailure(b error, String msg) {
@@ -104,7 +104,7 @@ public class SplashController {
         a_2 a_2 = new a_2();
         f params = new f();
         a_2.a(0);
-        a_2.a(d.POST, "http://coachschool.example/mobile/public/getcity", params, new com.b.a.c.a.d<String>() {
+        a_2.a(d.POST, "https://coachschool.example/mobile/public/getcity", params, new com.b.a.c.a.d<String>() {
             @Override
             public void onFailure(b error, String msg) {
             	CommonUtil.showToast(mView.getmActivity(), "城市列表获取失败");

@@ -32,7 +32,7 @@ public class TrainDateController {
         params.a("object", CommonUtil.encode(JSONObject.toJSONString(dateTime)));
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
         params.a("token", token);
-        	a_2.a(d.POST, "http://coachschool.example/Mobile/CoachSubscribeMgmt/worktimeSetting", params, new com.b.a.c.a.d<String>() {
+        	a_2.a(d.POST, "https://coachschool.example/Mobile/CoachSubscribeMgmt/worktimeSetting", params, new com.b.a.c.a.d<String>() {
                 @Override
                 public void onFailure(b error, String msg) {
                 	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");

@@ -30,7 +30,7 @@ public class YuYueDetailController {
         a_2.a(0);
         params.a("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
         params.a("token", token);
-        a_2.a(d.POST, "http://coachschool.example/Mobile/CoachArrangeMgmt/arrangeRemove", params, new com.b.a.c.a.d<String>() {
+        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachArrangeMgmt/arrangeRemove", params, new com.b.a.c.a.d<String>() {
                     @Override
                     public void onFailure(b error, String msg) {
                     	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
@@ -64,7 +64,7 @@ public class YuYueDetailController {
         a_2.a(0);
         params.a("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
         params.a("token", token);
-        a_2.a(d.POST, "http://coachschool.example/Mobile/CoachArrangeMgmt/arrangeDuration", params, new com.b.a.c.a.d<String>() {
+        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachArrangeMgmt/arrangeDuration", params, new com.b.a.c.a.d<String>() {
                     @Override
                     public void onFailure(b error, String msg) {
                     	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");

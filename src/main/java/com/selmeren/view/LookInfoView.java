@@ -231,7 +231,7 @@ public class LookInfoView implements View.OnClickListener {
 		params.a("id", CommonUtil.encode(info.id_ + ""));
 		params.a("item", CommonUtil.encode(item + ""));
 		params.a("code", type);
-		httpUtils.a(d.POST, "http://coach.example/Mobile/CoachMgmt/updateInfo", params,
+		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachMgmt/updateInfo", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

@@ -80,7 +80,7 @@ public class MailListView implements View.OnClickListener {
 		String value = SharedPreferencesUtil.getInstance(mActivity).getString(
 				Constans.TOKEN, "");
 		params.a("token", value);
-		httpUtils.a(d.POST, "http://coach.example/Mobile/CoachUserMgmt/addauto", params,
+		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachUserMgmt/addauto", params,
 
 		new com.b.a.c.a.d<String>() {
 

@@ -60,7 +60,7 @@ public class MainActivityView implements View.OnClickListener {
 				.getString(Constans.USER_INFO, "");
 		CoachInfo info = JSONObject.parseObject(coach_Info, CoachInfo.class);
 		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		httpUtils.a(d.POST, "http://coach.example/Mobile/CoachSubscribeMgmt/todaySubscribe", params,
+		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachSubscribeMgmt/todaySubscribe", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

@@ -106,7 +106,7 @@ public class SetdizhiView implements View.OnClickListener {
 			// 编码前Object_home的值
 			params.a("object_home", CommonUtil.encode(home_address));
 		}
-		hu.a(d.POST, "http://coach-app.example/Mobile/Login/coachAddressInfo", params,
+		hu.a(d.POST, "https://coach-app.example/Mobile/Login/coachAddressInfo", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override
@@ -150,7 +150,7 @@ public class SetdizhiView implements View.OnClickListener {
 				+ ""));
 		params.a("object",
 				CommonUtil.encode(mActivity.getLocPeixun(false)));
-		hu.a(d.POST, "http://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
+		hu.a(d.POST, "https://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

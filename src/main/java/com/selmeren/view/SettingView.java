@@ -40,7 +40,7 @@ public class SettingView implements View.OnClickListener {
 			break;
 		case R.id.setting_aboutus:// 关于我们
 			Bundle bundle = new Bundle();
-			bundle.putString("url", "http://coach-app.example/aboutus.html");
+			bundle.putString("url", "https://coach-app.example/aboutus.html");
 			bundle.putString("code", 7 + "");
 			CommonUtil.openActicity(mActivity, CoachInfoLoadUrlActivity.class,
 					bundle);

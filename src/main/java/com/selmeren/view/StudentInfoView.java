@@ -40,7 +40,7 @@ public class StudentInfoView implements View.OnClickListener {
 		hu.a(0);
 		params.a("user_id", CommonUtil.encode(mActivity.getUser_id()));
 		params.a("token", token);
-		hu.a(d.POST, "http://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
+		hu.a(d.POST, "https://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override
@@ -132,7 +132,7 @@ public class StudentInfoView implements View.OnClickListener {
 		params.a("user_id", CommonUtil.encode(mActivity.getUser_id()));
 		params.a("token", token);
 		params.a("pay_type", CommonUtil.encode(payType));
-		hu.a(d.POST, "http://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
+		hu.a(d.POST, "https://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
 				new com.b.a.c.a.d<String>() {
 
 					@Override

@@ -167,7 +167,7 @@ public class SlideShowView extends FrameLayout {
 		mTask.a(0);
 
 		params.a("city", CommonUtil.encode(Constans.CITY_NAME));
-		String url = "http://driving-school.example/Mobile/CoachHome/bannerInfo";
+		String url = "https://driving-school.example/Mobile/CoachHome/bannerInfo";
 
 		mTask.a(d.POST, url, params, new com.b.a.c.a.d<String>() {
 
