@@ -26,15 +26,20 @@ import com.selmeren.activity.PersonCenterActivity;
 import com.selmeren.activity.StudentActivity;
 import com.selmeren.util.Constans;
 import com.selmeren.util.SharedPreferencesUtil;
+import com.selmeren.widget.SlideShowView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.concurrent.ExecutorService;
 
 public class HomeTest extends AppTest {
 
@@ -83,6 +88,19 @@ public class HomeTest extends AppTest {
 		new Instrumentation().callActivityOnResume(home);
 		settle();
 		assertEquals("3", text(home, R.id.newmain_tv_msg_num));
+	}
+
+	@Test
+	public void theCarouselTimerEndsWithTheHomeScreen() throws Exception {
+		Intent next = shadowOf(login("13800000001")).getNextStartedActivity();
+		ActivityController<NewMainActivity> home = Robolectric.buildActivity(NewMainActivity.class, next).setup();
+		settle();
+		Field timer = SlideShowView.class.getDeclaredField("scheduledExecutorService");
+		timer.setAccessible(true);
+		ExecutorService play = (ExecutorService) timer.get(home.get().findViewById(R.id.viewPager).getParent());
+		assertFalse(play.isShutdown());
+		home.pause().stop().destroy();
+		assertTrue("the carousel no longer holds the closed screen", play.isShutdown());
 	}
 
 	@Test

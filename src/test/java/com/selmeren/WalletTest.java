@@ -24,6 +24,7 @@ import com.selmeren.bean.TradingRecordbean;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WalletTest extends AppTest {
 
@@ -96,6 +97,11 @@ public class WalletTest extends AppTest {
 		assertEquals("缺少参数account", toast());
 		assertFalse(admin.isFinishing());
 		type(admin, R.id.et_number, "coach@example.com");
+		System.setProperty("server.url", "http://127.0.0.1:1");
+		click(admin, R.id.txt_titlelogin_id);
+		assertEquals("网络连接异常", toast());
+		assertFalse("the loading closes when the network fails", ShadowDialog.getLatestDialog().isShowing());
+		System.setProperty("server.url", server.url());
 		click(admin, R.id.txt_titlelogin_id);
 		assertEquals("绑定成功", toast());
 		assertTrue(admin.isFinishing());

@@ -78,6 +78,7 @@ public class AccountAdminActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(b error, String message) {
+						mUtils.closeProcessAnimation();
 						CommonUtil.showToast(AccountAdminActivity.this, "网络连接异常");
 					}
 
@@ -99,6 +100,9 @@ public class AccountAdminActivity extends BaseActivity {
 										resultInfo);
 								mUtils.closeProcessAnimation();
 							}
+						} else {
+							mUtils.closeProcessAnimation();
+							CommonUtil.showToast(AccountAdminActivity.this, "网络连接异常");
 						}
 					}
 				});

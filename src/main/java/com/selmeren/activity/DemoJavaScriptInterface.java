@@ -1,5 +1,7 @@
 package com.selmeren.activity;
 
+import android.webkit.JavascriptInterface;
+
 final class DemoJavaScriptInterface {
     final CoachInfoLoadUrlActivity activity_with_this;
 
@@ -7,6 +9,7 @@ final class DemoJavaScriptInterface {
         this.activity_with_this = activity;
     }
 
+    @JavascriptInterface
     public void clickOnAndroid() {
         activity_with_this.mHandler.post(new Runnable() {
             public void run() {

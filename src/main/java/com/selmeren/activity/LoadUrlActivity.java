@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -127,6 +128,7 @@ public class LoadUrlActivity extends BaseActivity implements
 		 * This is not called on the UI thread. Post a runnable to invoke
 		 * loadUrl on the UI thread.
 		 */
+		@JavascriptInterface
 		public void clickOnAndroid() {
 			mHandler.post(new Runnable() {
 				public void run() {

@@ -123,11 +123,13 @@ public class AdminClassAdapter extends BaseAdapter {
 		} else {
 			if (mList.get(position).confirm == 0) {
 				holdel.stushangche.setText("确认上车");
+				holdel.stushangche.setBackgroundDrawable(null);
 				holdel.stushangche.setOnClickListener(new AdminClassAdapter$1(this, position));
 			} else {
 				holdel.stushangche.setBackgroundDrawable(mContext
 						.getResources().getDrawable(R.drawable.shape_commbtn));
 				holdel.stushangche.setText("确认上车");
+				holdel.stushangche.setClickable(false);
 			}
 		}
 		if (CommonUtil.stringisNULL(mList.get(position).phone)) {
@@ -142,6 +144,7 @@ public class AdminClassAdapter extends BaseAdapter {
 			holdel.title_isgone.setClickable(false);
 			holdel.title_name.setVisibility(View.VISIBLE);
 			holdel.title_class.setVisibility(View.VISIBLE);
+			holdel.lin_state.setBackgroundDrawable(null);
 		}
 		holdel.stuphone.setText(Html.fromHtml(ph));
 		holdel.stuphone.setOnClickListener(new View.OnClickListener() {

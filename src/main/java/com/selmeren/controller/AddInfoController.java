@@ -160,6 +160,7 @@ public class AddInfoController {
 				.getInstance(mView.getmActivity()).getString(Constans.USER_INFO,
 						""), CoachInfo.class);
 		if(info==null||info.coach_phone==null){
+			mUtils.closeProcessAnimation();
 			return ;
 		}
 		coachInfo.coach_phone=info.coach_phone;
@@ -187,8 +188,8 @@ public class AddInfoController {
 					@Override
 					public void onSuccess(h<String> arg0) {
 						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+						mUtils.closeProcessAnimation();
 						if (fromtoJson != null) {
-							mUtils.closeProcessAnimation();
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);
 							int resultcode = parseObject

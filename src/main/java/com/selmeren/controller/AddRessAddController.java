@@ -157,6 +157,8 @@ public class AddRessAddController {
 										mView.getmActivity()).putString(
 										Constans.CITY, stringlist);
 								mView.initView();
+							} else {
+								CommonUtil.showToast(mView.getmActivity(), resultinfo);
 							}
 						}
 					}

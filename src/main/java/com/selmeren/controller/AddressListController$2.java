@@ -5,16 +5,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.b.a.b.b;
 import com.b.a.c.a.d;
 import com.b.a.c.h;
+import com.selmeren.bean.Address;
 import com.selmeren.util.CommonUtil;
 
 class AddressListController$2 extends d<String> {
     final AddressListController controller;
     private final int position;
+    private final Address address;
 
     AddressListController$2(AddressListController controller, int position) {
         super();
         this.controller = controller;
         this.position = position;
+        this.address = controller.mView.getmList().get(position);
     }
 
     @Override
@@ -30,7 +33,7 @@ class AddressListController$2 extends d<String> {
             int retCode = jsonObject.getInteger("resultCode");
             String resultInfo = jsonObject.getString("resultInfo");
             if (retCode == 0) {
-                this.controller.mView.getmList().remove(this.position);
+                this.controller.mView.getmList().remove(this.address);
                 this.controller.mView.notifylist(this.controller.mView.getmList());
             } else {
                 CommonUtil.showToast(this.controller.mView.getmActivity(), resultInfo);

@@ -73,8 +73,10 @@ public class NewAddInfoController {
         f params = new f();
       	client.a(0);
         CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
-		if(mcoachInfo==null||mcoachInfo.coach_phone==null)
+		if(mcoachInfo==null||mcoachInfo.coach_phone==null){
+			mUtils.closeProcessAnimation();
 			return ;
+		}
 										
         coachInfo.coach_phone = mcoachInfo.coach_phone;
         coachInfo.id_ = mcoachInfo.id_;
@@ -93,8 +95,8 @@ public class NewAddInfoController {
 			  String jsonString = CommonUtil.fromtoJson(paramT.a);
 			  int resultCode;
 			  String resultInfo;
+              mUtils.closeProcessAnimation();
 			  if(jsonString!=null){
-                  mUtils.closeProcessAnimation();
 				  JSONObject jsonObject = JSON.parseObject(jsonString, JSONObject.class);
 				  resultCode = jsonObject.getInteger("resultCode");
 				  resultInfo = jsonObject.getString("resultInfo");

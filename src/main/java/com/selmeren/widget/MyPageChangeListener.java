@@ -56,7 +56,9 @@ class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int pos) {
 		// Auto-play then continues from the page the user chose.
-		owner.currentItem = pos;
+		synchronized (owner.viewPager) {
+			owner.currentItem = pos;
+		}
 		for (int i = 0; i < owner.dotViewsList.size(); i++) {
 			if (i == pos) {
 				((View) owner.dotViewsList.get(pos))

@@ -15,7 +15,8 @@ class SlideShowTask implements Runnable {
 		if (owner.viewPager == null || owner.imageViewsList.isEmpty()) {
 			return;
 		}
-		// This lock only guards this task; the handler reads currentItem without it.
+		// The same lock guards the user's page choice (MyPageChangeListener); the handler reads
+		// currentItem on the main thread.
 		synchronized (owner.viewPager) {
 			// Wraps to 0 after the last page. Example: with 3 pages, index 2 becomes 0.
 			owner.currentItem = (owner.currentItem + 1) % owner.imageViewsList.size();

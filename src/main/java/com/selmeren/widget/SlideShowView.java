@@ -130,6 +130,7 @@ public class SlideShowView extends FrameLayout {
 			imageViewsList.add(view);
 
 			ImageView dotView = new ImageView(context);
+			dotView.setBackgroundResource(i == 0 ? R.drawable.icon_dot_focus : R.drawable.icon_dot_normal);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.leftMargin = 4;
@@ -156,6 +157,13 @@ public class SlideShowView extends FrameLayout {
 	// 停止轮播图切换任务
 	private void stopPlay() {
 		scheduledExecutorService.shutdown();
+	}
+
+	// The carousel leaves the window with its screen.
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopPlay();
 	}
 
 	/**
