@@ -20,6 +20,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.selmeren.activity.AddInfoActivity;
 import com.selmeren.activity.CityActivity;
 import com.selmeren.activity.EditInfoActivity;
 import com.selmeren.activity.NewAddInfoCoachActivity;
@@ -34,6 +35,7 @@ import com.selmeren.bean.City;
 import com.selmeren.bean.LocationBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -147,6 +149,31 @@ public class RegisterTest extends AppTest {
 		assertEquals("51", coach.getString("jx_id"));
 		assertTrue(coach.getString("driver_id_pic").contains("-6-"));
 		assertTrue(start() instanceof NewMainActivity);
+	}
+
+	/** The old one-page sign-up: a crop given up on leaves the photo slot empty and the form open. */
+	@Test
+	public void cancelledCropOfTheOldSignUpPhoto() {
+		AddInfoActivity old = Robolectric.buildActivity(AddInfoActivity.class).setup().get();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		click(old, R.id.iv_photo);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		Intent camera = shadowOf(old).getNextStartedActivityForResult().intent;
+		shadowOf(old).receiveResult(camera, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		Intent crop = shadowOf(old).getNextStartedActivityForResult().intent;
+		shadowOf(old).receiveResult(crop, Activity.RESULT_CANCELED, null);
+		assertNull(old.getPath1());
+	}
+
+	/** Enter in the map screen's search box before the first location fix; the fix then lists the places near. */
+	@Test
+	public void mapSearchBeforeTheFirstFix() {
+		PeixundizhiActivity map = Robolectric.buildActivity(PeixundizhiActivity.class).create().get();
+		type(map, R.id.input, "天目");
+		map.findViewById(R.id.input).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		settle();
+		assertEquals("文溪小区", row(map, R.id.loc, 0).name);
 	}
 
 	/** A text field of step 1 through EditInfoActivity and its "保存". */

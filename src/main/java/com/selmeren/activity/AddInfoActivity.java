@@ -32,6 +32,8 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Screen for filling in a multi-page profile: basic info, photo slots 1-6 and three picked
@@ -300,7 +302,9 @@ public class AddInfoActivity extends BaseActivity {
 		// Cropped results always fill slot 1, whichever of the two codes arrives.
 		case 100:
 		case 101: {
-			upImage(data, requestCode);
+			if (data != null) {
+				upImage(data, requestCode);
+			}
 			break;
 		}
 		// All three location setters write the same locPeixun field, so it holds whichever
@@ -389,9 +393,9 @@ public class AddInfoActivity extends BaseActivity {
 			}
 		} else {
 			ContentResolver resolver = getContentResolver();
-			try {
-				bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
-			} catch (FileNotFoundException e) {
+			try (InputStream inputStream = resolver.openInputStream(uri)) {
+				bitmap = BitmapFactory.decodeStream(inputStream);
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
@@ -438,9 +442,9 @@ public class AddInfoActivity extends BaseActivity {
 		String uripath = CommonUtil.getImagePathFromUri(uri, this);
 		managedQuery(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 		ContentResolver resolver = getContentResolver();
-		try {
-			bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
-		} catch (FileNotFoundException e) {
+		try (InputStream inputStream = resolver.openInputStream(uri)) {
+			bitmap = BitmapFactory.decodeStream(inputStream);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		if (bitmap != null) {
@@ -494,10 +498,16 @@ public class AddInfoActivity extends BaseActivity {
 			fis = new FileInputStream(path);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 8;
 		bitmap = BitmapFactory.decodeStream(new BufferedInputStream(fis), null, options);
+		try {
+			fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 
@@ -517,9 +527,9 @@ public class AddInfoActivity extends BaseActivity {
 			}
 		} else {
 			ContentResolver resolver = getContentResolver();
-			try {
-				bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
-			} catch (FileNotFoundException e) {
+			try (InputStream inputStream = resolver.openInputStream(uri)) {
+				bitmap = BitmapFactory.decodeStream(inputStream);
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}

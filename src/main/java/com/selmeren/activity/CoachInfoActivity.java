@@ -20,7 +20,7 @@ import com.selmeren.view.LookInfoView;
 import com.selmeren.widget.RoundImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -289,11 +289,10 @@ public class CoachInfoActivity extends BaseActivity {
             }
         } else {
             ContentResolver cr = this.getContentResolver();
-            try {
-                InputStream mInputStream = cr.openInputStream(uri);
+            try (InputStream mInputStream = cr.openInputStream(uri)) {
                 b = BitmapFactory.decodeStream(mInputStream);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -312,11 +311,10 @@ public class CoachInfoActivity extends BaseActivity {
             }
         } else {
             ContentResolver cr = this.getContentResolver();
-            try {
-                InputStream mInputStream = cr.openInputStream(uri);
+            try (InputStream mInputStream = cr.openInputStream(uri)) {
                 b = BitmapFactory.decodeStream(mInputStream);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -350,11 +348,10 @@ public class CoachInfoActivity extends BaseActivity {
             }
         } else {
             ContentResolver cr = this.getContentResolver();
-            try {
-                InputStream mInputStream = cr.openInputStream(uri);
+            try (InputStream mInputStream = cr.openInputStream(uri)) {
                 b = BitmapFactory.decodeStream(mInputStream);
 
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

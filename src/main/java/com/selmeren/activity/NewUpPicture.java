@@ -20,6 +20,8 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Step 3 of 3. Six picture slots, numbered 1 to 6, each pair an image view with pathN. Every
@@ -298,13 +300,13 @@ public class NewUpPicture extends BaseActivity
 		else
 		{
 			ContentResolver cr = this.getContentResolver();
-			try
+			try (InputStream inputStream = cr.openInputStream(uri))
 			{
 				// If the Uri cannot be opened, bitmap stays null and is still passed on to be
 				// saved below.
-				bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+				bitmap = BitmapFactory.decodeStream(inputStream);
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				e.printStackTrace();
 			}
@@ -359,11 +361,11 @@ public class NewUpPicture extends BaseActivity
 		String path = CommonUtil.getImagePathFromUri(uri, this);
 		ContentResolver cr = this.getContentResolver();
 		Bitmap bitmap = null;
-		try
+		try (InputStream inputStream = cr.openInputStream(uri))
 		{
-			bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+			bitmap = BitmapFactory.decodeStream(inputStream);
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
@@ -443,12 +445,22 @@ public class NewUpPicture extends BaseActivity
 		}
 		catch (FileNotFoundException e)
 		{
-			// A missing file leaves fis null, and the stream is still built from it.
+			// A missing file shows no picture.
 			fis = null;
 			e.printStackTrace();
+			return null;
 		}
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		
-		return BitmapFactory.decodeStream(new BufferedInputStream(fis), null, opts);
+		Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(fis), null, opts);
+		try
+		{
+			fis.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 }

@@ -72,15 +72,15 @@ public class PeixundizhiActivity extends BaseActivity implements
 	private Handler handler = new Handler();
 	private TextView input;
 	private TextView text;
-	boolean finish;
+	volatile boolean finish;
 	BitmapDescriptor mMarker;
 	LocationBean curLoc;
-	long startTime;
+	volatile long startTime;
 	int page;
 
 	/**
 	 * Runs on the main thread via the handler because the adapter and list views are touched; an
-	 * empty batch posts nothing, so the keyword chain stops there.
+	 * empty batch posts nothing and goes on to the next keyword at once.
 	 */
 	private void addData(ArrayList<LocationBean> locations) {
 		if (locations.size() != 0) {
@@ -107,12 +107,14 @@ public class PeixundizhiActivity extends BaseActivity implements
 					} else {
 						loc.setAdapter(adpter);
 					}
-					// Moving to the next keyword only after a non-empty result; an empty result
-					// leaves later keywords unsearched.
+					// Moving to the next keyword once this batch is listed.
 					cur++;
 					searchNext();
 				}
 			});
+		} else {
+			cur++;
+			searchNext();
 		}
 	}
 
@@ -184,7 +186,7 @@ public class PeixundizhiActivity extends BaseActivity implements
 				// nearby search.
 				if (noflesh) {
 					noflesh = false;
-				} else {
+				} else if (option != null) {
 					// A user pan waits 2000 ms after the last move (see startTimer) before
 					// searching around the new centre.
 					option.location(status.target);
@@ -261,8 +263,8 @@ public class PeixundizhiActivity extends BaseActivity implements
 					mPoiSearch = PoiSearch.newInstance();
 					mPoiSearch
 							.setOnGetPoiSearchResultListener(PeixundizhiActivity.this);
-					// The search option exists only after the first fix, so pans or Enter before
-					// it arrive would hit a null option or mPoiSearch.
+					// The search option exists only after the first fix; pans, searches and Enter
+					// before it arrive search nothing.
 					option = new PoiNearbySearchOption();
 					option.location(
 							new LatLng(location.getLatitude(), location
@@ -398,13 +400,13 @@ public class PeixundizhiActivity extends BaseActivity implements
 	}
 
 	protected void search(String key) {
-		if (key == null || key.length() == 0) {
+		if (key == null || key.length() == 0 || option == null) {
 			return;
 		}
 		if (adpter != null) {
 			adpter.removeAll();
 		}
-		cur = 0;
+		cur = this.key.length;
 		adpter = null;
 		poiinfo = null;
 		if (overlays != null) {
@@ -412,14 +414,14 @@ public class PeixundizhiActivity extends BaseActivity implements
 				ov.remove();
 			}
 		}
-		// A typed keyword replaces the rotation for this one search; cur is 0, so its results
-		// chain on into key[1] onward.
+		// A typed keyword replaces the rotation for this one search; cur is past the preset
+		// keywords, so its results chain on into none of them.
 		option.keyword(key);
 		mPoiSearch.searchNearby(option);
 	}
 
 	protected void searchNext() {
-		if (cur < key.length) {
+		if (cur < key.length && option != null) {
 			option.keyword(key[cur]);
 			mPoiSearch.searchNearby(option);
 		}
