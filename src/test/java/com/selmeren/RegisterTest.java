@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -138,6 +140,13 @@ public class RegisterTest extends AppTest {
 		assertEquals(R.drawable.btn_next_enabled, shadowOf(up.getmTvNext().getBackground()).getCreatedFromResId());
 		click(up, R.id.coach_reg_next);
 		follow(up, NoThroughActivity.class);
+		// the picture screen, once gone, stops its once-a-second refresh of "next"
+		new Instrumentation().callActivityOnDestroy(up);
+		settle();
+		up.getmView().path1 = 0;
+		Thread.sleep(1500);
+		settle();
+		assertEquals(R.drawable.btn_next_enabled, shadowOf(up.getmTvNext().getBackground()).getCreatedFromResId());
 
 		// step 4: the back office approves; the next start goes straight to the home screen
 		JSONObject approved = admin("action=approve&coach=" + PHONE);
@@ -174,6 +183,24 @@ public class RegisterTest extends AppTest {
 		map.findViewById(R.id.input).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
 		settle();
 		assertEquals("文溪小区", row(map, R.id.loc, 0).name);
+	}
+
+	/** The one-page sign-up form: back from the address or photo page (title or key), then next goes on. */
+	@Test
+	public void signUpFormStepsBackToTheInfoPageAndOnAgain() {
+		AddInfoActivity form = Robolectric.buildActivity(AddInfoActivity.class).setup().get();
+		click(form, R.id.btn_next);
+		click(form, R.id.titleinclude_layout_id);
+		assertEquals(View.VISIBLE, form.getmLinUserInfo().getVisibility());
+		click(form, R.id.btn_next);
+		click(form, R.id.btn_next);
+		click(form, R.id.titleinclude_layout_id);
+		click(form, R.id.btn_next);
+		assertEquals(View.VISIBLE, form.getmLinUserDizhi().getVisibility());
+		click(form, R.id.btn_next);
+		form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		click(form, R.id.btn_next);
+		assertEquals(View.VISIBLE, form.getmLinUserDizhi().getVisibility());
 	}
 
 	/** A text field of step 1 through EditInfoActivity and its "保存". */

@@ -20,8 +20,11 @@ import com.selmeren.activity.NewMainActivity;
 import com.selmeren.activity.PeixundizhiActivity;
 import com.selmeren.activity.SetdizhiActivity;
 import com.selmeren.activity.YuYueDetailActivity;
+import com.selmeren.util.Constans;
+import com.selmeren.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
@@ -236,5 +239,30 @@ public class ScheduleTest extends AppTest {
 		assertEquals("添加成功", toast());
 		resume(list);
 		assertTrue(list(list, R.id.addresslist_listview).contains(place));
+	}
+
+	@Test
+	public void editingTheStreetKeepsTheRegionAndRegionsMayHaveNoChildren() {
+		AddClassInfoActivity add = create(schedule(), 3);
+		click(add, R.id.rel_address);
+		AddressListActivity list = follow(add, AddressListActivity.class);
+		ListView lv = list.findViewById(R.id.addresslist_listview);
+		lv.getChildAt(0).findViewById(R.id.address_iv_del).performClick();
+		AddressAddActivity edit = follow(list, AddressAddActivity.class);
+		assertEquals("北京-北京市-海淀区", text(edit, R.id.addressadd_tv_seleAddr));
+		type(edit, R.id.addressadd_et_addr, "西三旗新场地");
+		click(edit, R.id.txt_titlelogin_id);
+		assertEquals("修改成功", toast());
+		resume(list);
+		assertTrue(list(list, R.id.addresslist_listview).contains("北京-北京市-海淀区 | 西三旗新场地"));
+
+		// a province without cities first, then a city without districts
+		SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString(Constans.CITY,
+				"[{region_id:'710000',region_name:'台湾省',parent_id:'1'},{region_id:'440000',region_name:'广东省',parent_id:'1'},"
+						+ "{region_id:'441900',region_name:'东莞市',parent_id:'440000'}]");
+		lv.getChildAt(0).findViewById(R.id.address_iv_del).performClick();
+		edit = follow(list, AddressAddActivity.class);
+		edit.getmWvProvince().setCurrentItem(1);
+		assertEquals("广东省-东莞市-", text(edit, R.id.addressadd_tv_seleAddr));
 	}
 }

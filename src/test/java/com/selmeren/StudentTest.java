@@ -1,6 +1,7 @@
 package com.selmeren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +145,18 @@ public class StudentTest extends AppTest {
 		assertTrue(info.isFinishing());
 		resume();
 		assertEquals("女/计时收费", ((TextView) row(0).findViewById(R.id.tvPay)).getText().toString());
+	}
+
+	@Test
+	public void detailCallAndMessageWithoutTheNumber() {
+		open();
+		((ListView) st.findViewById(R.id.student_list)).performItemClick(row(0), 0, 0);
+		System.setProperty("server.url", "http://127.0.0.1:1"); // the detail request fails
+		StudentInfoActivity info = follow(st, StudentInfoActivity.class);
+		assertEquals("网络连接异常", toast());
+		click(info, R.id.stu_info_call_lin);
+		click(info, R.id.stu_info_message_lin);
+		assertNull(shadowOf(info).getNextStartedActivity());
 	}
 
 	@Test

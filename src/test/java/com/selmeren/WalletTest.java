@@ -131,6 +131,9 @@ public class WalletTest extends AppTest {
 		type(apply, R.id.applymoney_et_money, "560.01");
 		click(apply, R.id.applymoney_iv_ok);
 		assertEquals("余额不足", toast());
+		type(apply, R.id.applymoney_et_money, ".");
+		click(apply, R.id.applymoney_iv_ok);
+		assertEquals("请输入提现金额", toast());
 		assertFalse(apply.isFinishing());
 		assertEquals("560.00", balance());
 	}

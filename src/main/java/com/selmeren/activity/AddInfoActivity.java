@@ -672,6 +672,7 @@ public class AddInfoActivity extends BaseActivity {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (mLinUserPhoto.getVisibility() == View.VISIBLE) {
+				page = 0;
 				mLinUserPhoto.setVisibility(View.GONE);
 				mLinUserInfo.setVisibility(View.VISIBLE);
 				mBtnNext.setVisibility(View.VISIBLE);

@@ -281,6 +281,13 @@ public class NewUpPicture extends BaseActivity
 		mView = new NewUpPictureView(this);
 	}
 	
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		mView.timer.cancel();
+	}
+	
 	/**
 	 * Takes the image from the Uri if one is given. Otherwise it takes the Bitmap in the "data"
 	 * extra, which some camera apps return instead of a file.

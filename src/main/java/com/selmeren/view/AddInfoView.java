@@ -102,15 +102,20 @@ public class AddInfoView implements View.OnClickListener{
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case 2131034474:
-			// The back button steps from the photo page back to the info page; from the info page
-			// it leaves for the login screen instead of going back further.
+			// The back button steps from the photo or address page back to the info page (page 0);
+			// from the info page it leaves for the login screen instead of going back further.
 			if(mActivity.getmLinUserPhoto().getVisibility()==View.VISIBLE){
+				mActivity.setPage(0);
 				mActivity.getmLinUserPhoto().setVisibility(View.GONE);
 				mActivity.getmLinUserInfo().setVisibility(View.VISIBLE);
 				mActivity.getmBtnNext().setVisibility(View.VISIBLE);
 				mActivity.getmBtnExamine().setVisibility(View.GONE);
 			}else if(mActivity.getmLinUserInfo().getVisibility()==View.VISIBLE){
 				CommonUtil.openActicity(mActivity, LoginActivity.class, null, true);
+			}else if(mActivity.getmLinUserDizhi().getVisibility()==View.VISIBLE){
+				mActivity.setPage(0);
+				mActivity.getmLinUserDizhi().setVisibility(View.GONE);
+				mActivity.getmLinUserInfo().setVisibility(View.VISIBLE);
 			}
 			
 			break;

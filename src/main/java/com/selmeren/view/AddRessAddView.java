@@ -75,6 +75,9 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 			// position.
 			updateCities();
 			updateAreas();
+			// Filling the wheels rewrote the label; an address being edited shows its stored region
+			// until a wheel is moved.
+			if(getmActivity().getmAddress()!=null)mActivity.getmTvAddr().setText(getmActivity().getmAddress().city+"-"+getmActivity().getmAddress().area);
 		}else{
 			
 			mController.requestCity();
@@ -91,8 +94,8 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 		case 2131034214:
 			mActivity.getmLinWheel().setVisibility(View.VISIBLE);
 			// The label is built from the cached names, which stay null until the wheels have been
-			// filled.
-			mActivity.getmTvAddr().setText(mCurrentProviceName+"-"+mCurrentCityName+"-"+mCurrentDistrictName);
+			// filled; until then it keeps its text.
+			if(mCurrentProviceName!=null)mActivity.getmTvAddr().setText(mCurrentProviceName+"-"+mCurrentCityName+"-"+mCurrentDistrictName);
 			break;
 		case 2131034216:
 			mActivity.getmLinWheel().setVisibility(View.GONE);
@@ -112,8 +115,9 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 				if(getmActivity().getmAddress()!=null){
 					Address address = new Address();
 					address.id = getmActivity().getmAddress().id;
-					address.city = mCurrentProviceName+"-"+mCurrentCityName;
-					address.area = mCurrentDistrictName;
+					// The label holds the region as shown: the stored one, or the wheels' once moved.
+					address.city = City.substring(0, City.lastIndexOf("-"));
+					address.area = City.substring(City.lastIndexOf("-")+1);
 					address.ground_name=Addr;
 					address.add_user=getmActivity().getmAddress().add_user;
 					mController.updateAddr(address);
@@ -160,16 +164,17 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 	private void updateAreas() {
 		if(mListd!=null)mListd.clear();
 		int pCurrent = mActivity.getmWvCity().getCurrentItem();
-		mCurrentCityName = mListC.get(pCurrent).region_name;// 当前市的名称
+		// A province without cities leaves the city name empty and the districts with it.
+		mCurrentCityName = mListC.isEmpty() ? "" : mListC.get(pCurrent).region_name;// 当前市的名称
 		for (int i = 0; i < mList.size(); i++) {
-			if(mListC.get(pCurrent).region_id.equals(mList.get(i).parent_id)){
+			if(!mListC.isEmpty() && mListC.get(pCurrent).region_id.equals(mList.get(i).parent_id)){
 				City city = mList.get(i);
 				mListd.add(city);
 			}
 		}
 		if(mListd!=null){
-			// The list is never null here, so an empty district list makes get(0) throw.
-			mCurrentDistrictName = mListd.get(0).region_name;
+			// A city without districts leaves the district name empty.
+			mCurrentDistrictName = mListd.isEmpty() ? "" : mListd.get(0).region_name;
 			mActivity.getmWvDistrict().setViewAdapter(new c(mActivity, mListd));
 			mActivity.getmWvDistrict().setCurrentItem(0);
 			mActivity.getmTvAddr().setText(mCurrentProviceName+"-"+mCurrentCityName+"-"+mCurrentDistrictName);

@@ -50,8 +50,8 @@ public class ApplyMoneyView implements View.OnClickListener {
 			double total = Double
 					.parseDouble(mActivity.getmTvMoney().getText().toString());
 			String moneyText = mActivity.getmEtMoney().getText().toString();
-			// 未输入金额时按 0 处理
-			double money = TextUtils.isEmpty(moneyText) ? 0 : Double.parseDouble(moneyText);
+			// 未输入金额（或只有小数点）时按 0 处理
+			double money = TextUtils.isEmpty(moneyText.replace(".", "")) ? 0 : Double.parseDouble(moneyText);
 			if (money != 0) {
 				if (total < money) {
 					CommonUtil.showToast(mActivity, "余额不足");

@@ -256,6 +256,7 @@ public class LookInfoView implements View.OnClickListener {
 								}
 							} else {
 								System.out.println(code);
+								CommonUtil.showToast(mActivity, obj.getString("resultInfo"));
 							}
 						}
 

@@ -38,10 +38,10 @@ public class NewUpPictureView implements OnClickListener {
 	private static final int PHOTO_REQUEST_jiashizheng = 1006;
 	private static final int PHOTO_REQUEST_xingshizheng = 1005;
 	/**
-	 * This is a daemon timer, so it does not keep the process alive. It is never cancelled here
-	 * and keeps ticking as long as this object is reachable.
+	 * This is a daemon timer, so it does not keep the process alive. NewUpPicture cancels it when
+	 * the screen is destroyed.
 	 */
-	private Timer timer = new Timer(true);
+	public Timer timer = new Timer(true);
 
 	private static final int PHOTO_ALBUM_FACE = 2001;
 	private static final int PHOTO_ALBUM_jiaolian = 2002;

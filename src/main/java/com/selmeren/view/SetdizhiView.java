@@ -133,6 +133,7 @@ public class SetdizhiView implements View.OnClickListener {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							CommonUtil.showToast(mActivity, "提交失败");
 						}
 					}
 				});

@@ -97,6 +97,7 @@ public class StudentInfoView implements View.OnClickListener {
 			break;
 		case R.id.stu_info_call_lin:
 			// 拨电话
+			if (callPhone == null) break;
 			Intent intent_call = new Intent();
 			intent_call.setAction(Intent.ACTION_CALL);
 			intent_call.setData(Uri.parse(callPhone));
@@ -104,6 +105,7 @@ public class StudentInfoView implements View.OnClickListener {
 			break;
 		case R.id.stu_info_message_lin:
 			//发信息
+			if (sendMessage == null) break;
 			Intent intent_sms = new Intent();
 			intent_sms.setAction(Intent.ACTION_SENDTO);
 			intent_sms.setData(Uri.parse(sendMessage));
@@ -152,6 +154,8 @@ public class StudentInfoView implements View.OnClickListener {
 							System.out.println(resultInfo);
 							if (resultCode == 0) {
 								String msgJson = json.getString("data");
+							} else {
+								CommonUtil.showToast(mActivity, resultInfo);
 							}
 						}
 					}

@@ -109,13 +109,14 @@ public class StudentView implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click clears all five tab backgrounds first, including the back and popup buttons,
-		// so no tab stays highlighted after those clicks until showNum runs again.
+		// Every click clears all five tab backgrounds first, then marks the shown tab again, so the
+		// back and popup buttons leave it marked; a tab click then marks its own tab in showNum.
 		mActivity.getmTv1().setBackgroundResource(0);
 		mActivity.getmTv2().setBackgroundResource(0);
 		mActivity.getmTv3().setBackgroundResource(0);
 		mActivity.getmTv4().setBackgroundResource(0);
 		mActivity.getmTv5().setBackgroundResource(0);
+		setBack(select);
 		switch (v.getId()) {
 		case R.id.titleinclude_layout_id:
 			mActivity.finish();
