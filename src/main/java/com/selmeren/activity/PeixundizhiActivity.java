@@ -292,6 +292,11 @@ public class PeixundizhiActivity extends BaseActivity implements
 		mLocClient.stop();
 		// Ends the timer thread's loop on its next 100 ms tick.
 		finish = true;
+		// Searches still queued go with the screen, and the searcher lets go of it.
+		handler.removeCallbacksAndMessages(null);
+		if (mPoiSearch != null) {
+			mPoiSearch.destroy();
+		}
 	}
 
 	@Override

@@ -36,10 +36,17 @@ public class PoiSearch {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.onGetPoiResult(new PoiResult(found));
+				if (listener != null) {
+					listener.onGetPoiResult(new PoiResult(found));
+				}
 			}
 		});
 		return true;
+	}
+
+	/** Lets go of the listener; answers still on their way reach no one. */
+	public void destroy() {
+		listener = null;
 	}
 
 	/** Great-circle distance. */
