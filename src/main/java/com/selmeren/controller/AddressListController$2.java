@@ -10,13 +10,11 @@ import com.selmeren.util.CommonUtil;
 
 class AddressListController$2 extends d<String> {
     final AddressListController controller;
-    private final int position;
     private final Address address;
 
     AddressListController$2(AddressListController controller, int position) {
         super();
         this.controller = controller;
-        this.position = position;
         this.address = controller.mView.getmList().get(position);
     }
 

@@ -109,13 +109,8 @@ public class StudentView implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click clears all five tab backgrounds first, then marks the shown tab again, so the
-		// back and popup buttons leave it marked; a tab click then marks its own tab in showNum.
-		mActivity.getmTv1().setBackgroundResource(0);
-		mActivity.getmTv2().setBackgroundResource(0);
-		mActivity.getmTv3().setBackgroundResource(0);
-		mActivity.getmTv4().setBackgroundResource(0);
-		mActivity.getmTv5().setBackgroundResource(0);
+		// Every click first marks the shown tab alone (setBack clears the other four), so the back
+		// and popup buttons leave it marked; a tab click then marks its own tab in showNum.
 		setBack(select);
 		switch (v.getId()) {
 		case R.id.titleinclude_layout_id:
