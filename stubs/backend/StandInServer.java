@@ -1,7 +1,7 @@
 /*
  * Stands in for the coach app's HTTP backend (the remote service behind the host names in the app's URLs),
  * which can't be had. One process on com.sun.net.httpserver with fastjson; the app reaches it through the
- * system property server.url of the HTTP replacement (com.b.a.a_2).
+ * system property server.url of the HTTP replacement (com.lidroid.xutils.HttpUtils).
  *
  * Paths are matched with repeated slashes collapsed and case ignored; the host is not looked at. Every call
  * answers {"resultCode":..,"resultInfo":..,"data":..} as Base64 of the JSON text (GUIDE §5), and the

@@ -1,5 +1,7 @@
-// Stands in for android-wheel's OnWheelChangedListener, the same listener as kankan.wheel.widget.b under its own name.
+// Stands in for android-wheel's OnWheelChangedListener: told when a wheel's current item changes.
 package kankan.wheel.widget;
 
-public interface OnWheelChangedListener extends b {
+public interface OnWheelChangedListener {
+
+	void onChanged(WheelView wheel, int oldValue, int newValue);
 }

@@ -16,7 +16,7 @@ import kankan.wheel.widget.adapter.TextWheelAdapter;
 
 public class WheelView extends View {
 
-	private final List<b> listeners = new ArrayList<b>();
+	private final List<OnWheelChangedListener> listeners = new ArrayList<OnWheelChangedListener>();
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final int itemHeight;
 	private TextWheelAdapter adapter;
@@ -56,13 +56,13 @@ public class WheelView extends View {
 		int old = currentItem;
 		currentItem = index;
 		invalidate();
-		for (b listener : new ArrayList<b>(listeners)) {
+		for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(listeners)) {
 			listener.onChanged(this, old, index);
 		}
 	}
 
 	/** Adds a listener told of every change of the current item. */
-	public void a(b listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		listeners.add(listener);
 	}
 

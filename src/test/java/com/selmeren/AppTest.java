@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import backend.StandInServer;
 
-import com.b.a.a_2;
+import com.lidroid.xutils.HttpUtils;
 import com.selmeren.activity.LoginActivity;
 import com.selmeren.activity.SplashActivity;
 import com.selmeren.util.Constans;
@@ -42,7 +42,7 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() throws Exception {
-		a_2.awaitIdle(5000);
+		HttpUtils.awaitIdle(5000);
 		server.stop();
 	}
 
@@ -50,9 +50,9 @@ public abstract class AppTest {
 	public static void settle() {
 		try {
 			for (int i = 0; i < 10; i++) {
-				a_2.awaitIdle(15000);
+				HttpUtils.awaitIdle(15000);
 				shadowOf(Looper.getMainLooper()).idle();
-				if (a_2.awaitIdle(0) && shadowOf(Looper.getMainLooper()).isIdle()) {
+				if (HttpUtils.awaitIdle(0) && shadowOf(Looper.getMainLooper()).isIdle()) {
 					return;
 				}
 			}

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.a.e;
+import com.handmark.pulltorefresh.library.internal.RotateLoadingLayout;
 import com.selmeren.activity.AccountAdminActivity;
 import com.selmeren.activity.AddBankActivity;
 import com.selmeren.activity.ApplyMoneyActivity;
@@ -52,7 +52,7 @@ public class WalletTest extends AppTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 200 + dy, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 200 + dy, 0));
 		View loading = v.getChildAt(dy > 0 ? 0 : 2);
-		assertTrue(loading instanceof e);
+		assertTrue(loading instanceof RotateLoadingLayout);
 		assertEquals(View.VISIBLE, loading.getVisibility());
 		settle();
 		assertEquals(View.GONE, loading.getVisibility());

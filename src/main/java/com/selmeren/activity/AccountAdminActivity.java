@@ -6,11 +6,12 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
@@ -62,29 +63,29 @@ public class AccountAdminActivity extends BaseActivity {
 	 */
 	public void SendAlipayAcount(final String account) {
 		mUtils.showProcessAnimation();
-		a_2 client = new a_2();
-		f  params = new f();
-		client.a(0);
+		HttpUtils client = new HttpUtils();
+		RequestParams  params = new RequestParams();
+		client.configCurrentHttpCacheExpiry(0);
 		CoachInfo coach = JSONObject.parseObject(SharedPreferencesUtil.getInstance(AccountAdminActivity.this).
 				getString(Constans.USER_INFO, ""), CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(coach.id_ +""));
-		params.a("token", SharedPreferencesUtil
+		params.addBodyParameter("coach_id", CommonUtil.encode(coach.id_ +""));
+		params.addBodyParameter("token", SharedPreferencesUtil
 				.getInstance(AccountAdminActivity.this).getString(
 						Constans.TOKEN, ""));
-		params.a("account", CommonUtil.encode(account));
-		client.a(d.POST,
+		params.addBodyParameter("account", CommonUtil.encode(account));
+		client.send(HttpMethod.POST,
 				"https://coach-service.example/Mobile/CoachMgmt/bindAlipayAcount", params,
-				new com.b.a.c.a.d<String>() {
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b error, String message) {
+					public void onFailure(HttpException error, String message) {
 						mUtils.closeProcessAnimation();
 						CommonUtil.showToast(AccountAdminActivity.this, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> result) {
-						String json = CommonUtil.fromtoJson(result.a);
+					public void onSuccess(ResponseInfo<String> result) {
+						String json = CommonUtil.fromtoJson(result.result);
 						if (json != null) {
 							JSONObject object = JSON.parseObject(json,
 									JSONObject.class);

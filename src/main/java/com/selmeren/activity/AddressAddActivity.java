@@ -11,7 +11,7 @@ import com.selmeren.bean.Address;
 import com.selmeren.view.AddRessAddView;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b;
+import kankan.wheel.widget.OnWheelChangedListener;
 
 /**
  * 添加地址
@@ -112,10 +112,10 @@ public class AddressAddActivity extends BaseActivity {
      * 设置滚轮点击事件
      *
      */
-    public void setOnWheelClick(b listener) {
-        mWvProvince.a(listener);
-        mWvCity.a(listener);
-        mWvDistrict.a(listener);
+    public void setOnWheelClick(OnWheelChangedListener listener) {
+        mWvProvince.addChangingListener(listener);
+        mWvCity.addChangingListener(listener);
+        mWvDistrict.addChangingListener(listener);
     }
 
 }

@@ -9,11 +9,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.adapter.DingdanAdapter;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.DingdanBean;
@@ -59,27 +60,27 @@ public class AdminDingdanActivity extends BaseActivity {
 	 * 获取订单列表信息
 	 */
 	public void getDingdanInfo() {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(this).getString(Constans.USER_INFO, ""),
 				CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		params.a("token", SharedPreferencesUtil.getInstance(this).getString(
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(this).getString(
 				Constans.TOKEN, ""));
-		http.a(d.POST, "https://driving.example/Mobile/CoachOrderMgmt/orderList", params,
-				new com.b.a.c.a.d<String>() {
+		http.send(HttpMethod.POST, "https://driving.example/Mobile/CoachOrderMgmt/orderList", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(AdminDingdanActivity.this, "网络连接异常");
 						System.out.println("https://driving.example/Mobile/CoachOrderMgmt/orderList");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String result = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.result);
 						if (result != null) {
 							JSONObject obj = JSON.parseObject(result,
 									JSONObject.class);
@@ -116,9 +117,9 @@ public class AdminDingdanActivity extends BaseActivity {
 	 *            订单在列表中的位置
 	 */
 	public void AddStudent(DingdanBean bean, int classType, final int pos) {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		PostDingdanBean postBean = new PostDingdanBean();
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(this).getString(Constans.USER_INFO, ""),
@@ -130,21 +131,21 @@ public class AdminDingdanActivity extends BaseActivity {
 		postBean.realname_ = bean.name;
 		postBean.sex_ = bean.sex;
 		String params1 = JSONObject.toJSONString(postBean);
-		params.a("object", CommonUtil.encode(params1));
-		params.a("token", SharedPreferencesUtil.getInstance(this).getString(
+		params.addBodyParameter("object", CommonUtil.encode(params1));
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(this).getString(
 				Constans.TOKEN, ""));
-		params.a("class_type", CommonUtil.encode(classType + ""));
-		http.a(d.POST, "https://driving.example/Mobile/CoachOrderMgmt/addToUserMgmt", params,
-				new com.b.a.c.a.d<String>() {
+		params.addBodyParameter("class_type", CommonUtil.encode(classType + ""));
+		http.send(HttpMethod.POST, "https://driving.example/Mobile/CoachOrderMgmt/addToUserMgmt", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(AdminDingdanActivity.this, "网络请求失败");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String requ = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String requ = CommonUtil.fromtoJson(arg0.result);
 						if (requ != null) {
 							JSONObject object = JSON.parseObject(requ,
 									JSONObject.class);

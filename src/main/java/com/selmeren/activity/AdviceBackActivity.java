@@ -8,11 +8,12 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.util.CommonUtil;
 
 /**
@@ -72,18 +73,18 @@ public class AdviceBackActivity extends BaseActivity implements View.OnClickList
 	 * @param content
 	 */
 	public void submitInfo(String phone, String content) {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
-		params.a("phone_", CommonUtil.encode(phone));
-		params.a("feedback_", CommonUtil.encode(content));
-		params.a("type_", CommonUtil.encode("2"));
-		http.a(d.POST, "https://driving.example/Mobile/Public/feedback", params,
-				new com.b.a.c.a.d<String>() {
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
+		params.addBodyParameter("phone_", CommonUtil.encode(phone));
+		params.addBodyParameter("feedback_", CommonUtil.encode(content));
+		params.addBodyParameter("type_", CommonUtil.encode("2"));
+		http.send(HttpMethod.POST, "https://driving.example/Mobile/Public/feedback", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String result = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.result);
 						if (result != null) {
 							JSONObject obj = JSON.parseObject(result,
 									JSONObject.class);
@@ -101,7 +102,7 @@ public class AdviceBackActivity extends BaseActivity implements View.OnClickList
 					}
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(AdviceBackActivity.this, "网络连接异常");
 					}
 

@@ -11,11 +11,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.adapter.CityAdapter;
 import com.selmeren.bean.City;
 import com.selmeren.bean.CoachInfo;
@@ -134,21 +135,21 @@ public class CityActivity extends BaseActivity {
 
 	}
 	public void showCity() {
-		a_2 client = new a_2();
-		f params = new f();
-		client.a(0);
-		client.a(d.POST, "https://coach-app.example/mobile/public/getcity", params,
-				new com.b.a.c.a.d<String>() {
+		HttpUtils client = new HttpUtils();
+		RequestParams params = new RequestParams();
+		client.configCurrentHttpCacheExpiry(0);
+		client.send(HttpMethod.POST, "https://coach-app.example/mobile/public/getcity", params,
+				new RequestCallBack<String>() {
 					@Override
-					public void onFailure(b arg0,String arg1) {
+					public void onFailure(HttpException arg0,String arg1) {
 						CommonUtil.showToast(CityActivity.this, "城市列表获取失败");
 
 					}
 					@Override
 					public void onSuccess(
-							h<String> paramResponseInfo) {
+							ResponseInfo<String> paramResponseInfo) {
 						String jsonresult = CommonUtil
-								.fromtoJson(paramResponseInfo.a);
+								.fromtoJson(paramResponseInfo.result);
 						if (jsonresult != null) {
 							JSONObject user_obj = JSON.parseObject(
 									jsonresult, JSONObject.class);
@@ -169,22 +170,22 @@ public class CityActivity extends BaseActivity {
 
 	
 	public void commitInfo(String item,String code) {
-		a_2 client = new a_2();
-		f params = new f();
-		client.a(0);
+		HttpUtils client = new HttpUtils();
+		RequestParams params = new RequestParams();
+		client.configCurrentHttpCacheExpiry(0);
 		
 		String token=SharedPreferencesUtil.getInstance(this).getString(Constans.TOKEN, "");
-		params.a("token", token);
+		params.addBodyParameter("token", token);
 		String info=SharedPreferencesUtil.getInstance(this).getString(Constans.USER_INFO, "");
 		CoachInfo coachInfo=JSONObject.parseObject(info, CoachInfo.class);
-		params.a("id", CommonUtil.encode(coachInfo.id_+""));
-		params.a("item",CommonUtil.encode(item+""));
-		params.a("code",code);
-		client.a(d.POST, "https://coach-app.example/Mobile/CoachMgmt/updateInfo", params,
-				new com.b.a.c.a.d<String>() {
+		params.addBodyParameter("id", CommonUtil.encode(coachInfo.id_+""));
+		params.addBodyParameter("item",CommonUtil.encode(item+""));
+		params.addBodyParameter("code",code);
+		client.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachMgmt/updateInfo", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0,
+					public void onFailure(HttpException arg0,
 							String arg1) {
 						CommonUtil.showToast(CityActivity.this, "网络连接异常");
 
@@ -192,9 +193,9 @@ public class CityActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(
-							h<String> paramResponseInfo) {
+							ResponseInfo<String> paramResponseInfo) {
 						String jsonresult = CommonUtil
-								.fromtoJson(paramResponseInfo.a);
+								.fromtoJson(paramResponseInfo.result);
 						if (jsonresult != null) {
 							JSONObject object = JSON.parseObject(
 									jsonresult, JSONObject.class);

@@ -8,11 +8,12 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -73,25 +74,25 @@ public class ClassDateActivity extends BaseActivity implements View.OnClickListe
 		String date = mEtDate.getText().toString();
 		if (!TextUtils.isEmpty(date)) {
 
-			a_2 client = new a_2();
+			HttpUtils client = new HttpUtils();
 			String json = SharedPreferencesUtil.getInstance(this)
 					.getString(Constans.USER_INFO, "");
 			CoachInfo coachInfo = JSONObject
 					.parseObject(json, CoachInfo.class);
 
-			f params = new f();
-			client.a(0);
-			params.a("setting", CommonUtil.encode(date));
-			params.a("code", state+"");
-			params.a("token",
+			RequestParams params = new RequestParams();
+			client.configCurrentHttpCacheExpiry(0);
+			params.addBodyParameter("setting", CommonUtil.encode(date));
+			params.addBodyParameter("code", state+"");
+			params.addBodyParameter("token",
 					SharedPreferencesUtil.getInstance(this).getString(
 							Constans.TOKEN, ""));
-			params.a("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
-			client.a(d.POST, "https://coach-app.example/Mobile/CoachSubscribeMgmt/perPriceHourSetting",
-					params, new com.b.a.c.a.d<String>() {
+			params.addBodyParameter("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
+			client.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachSubscribeMgmt/perPriceHourSetting",
+					params, new RequestCallBack<String>() {
 
 						@Override
-						public void onFailure(b arg0,
+						public void onFailure(HttpException arg0,
 								String arg1) {
 							CommonUtil.showToast(ClassDateActivity.this,
 									"网络连接异常");
@@ -100,9 +101,9 @@ public class ClassDateActivity extends BaseActivity implements View.OnClickListe
 
 						@Override
 						public void onSuccess(
-								h<String> paramResponseInfo) {
+								ResponseInfo<String> paramResponseInfo) {
 							String jsonresult = CommonUtil
-									.fromtoJson(paramResponseInfo.a);
+									.fromtoJson(paramResponseInfo.result);
 							if (jsonresult != null) {
 								JSONObject object = JSON.parseObject(
 										jsonresult, JSONObject.class);

@@ -7,11 +7,12 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
@@ -77,23 +78,23 @@ public class EditActivity extends BaseActivity implements View.OnClickListener {
      * 修改教练个人信息
      */
     public void commitInfo(String item, String code) {
-        final a_2 httpUtils = new a_2();
-        f params = new f();
-        httpUtils.a(0);
-        params.a("token", SharedPreferencesUtil.getInstance(this).getString(Constans.TOKEN, ""));
+        final HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        httpUtils.configCurrentHttpCacheExpiry(0);
+        params.addBodyParameter("token", SharedPreferencesUtil.getInstance(this).getString(Constans.TOKEN, ""));
         CoachInfo mUserCoach = JSONObject.parseObject(SharedPreferencesUtil.getInstance(this).getString(Constans.USER_INFO, ""), CoachInfo.class);
-        params.a("id", CommonUtil.encode(mUserCoach.id_ + ""));
-        params.a("item", CommonUtil.encode(item + ""));
-        params.a("code", code);
-        httpUtils.a(d.POST, "https://api.example/Mobile/CoachMgmt/updateInfo", params, new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("id", CommonUtil.encode(mUserCoach.id_ + ""));
+        params.addBodyParameter("item", CommonUtil.encode(item + ""));
+        params.addBodyParameter("code", code);
+        httpUtils.send(HttpMethod.POST, "https://api.example/Mobile/CoachMgmt/updateInfo", params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(b error, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 CommonUtil.showToast(EditActivity.this, "网络连接异常");
             }
 
             @Override
-            public void onSuccess(h<String> responseInfo) {
-                String result = CommonUtil.fromtoJson(responseInfo.a);
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                String result = CommonUtil.fromtoJson(responseInfo.result);
                 if (result != null) {
                     JSONObject object = JSON.parseObject(result, JSONObject.class);
                     int resultCode = object.getInteger("resultCode");

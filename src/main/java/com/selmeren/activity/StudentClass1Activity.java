@@ -12,11 +12,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.adapter.StudentAdapter;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.Student;
@@ -36,25 +37,25 @@ public class StudentClass1Activity extends Fragment {
 	private int num;
 
 	public void notWork(int course) {
-		a_2 client = new a_2();
-		f params = new f();
-		client.a(0);
+		HttpUtils client = new HttpUtils();
+		RequestParams params = new RequestParams();
+		client.configCurrentHttpCacheExpiry(0);
 		CoachInfo coachinfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mActivity).getString(Constans.USER_INFO, ""), CoachInfo.class);
-		params.a("id", CommonUtil.encode(coachinfo.id_ + ""));
-		params.a("token",	SharedPreferencesUtil.getInstance(mActivity).getString(Constans.TOKEN, ""));
-		params.a("course",	CommonUtil.encode(course + ""));
+		params.addBodyParameter("id", CommonUtil.encode(coachinfo.id_ + ""));
+		params.addBodyParameter("token",	SharedPreferencesUtil.getInstance(mActivity).getString(Constans.TOKEN, ""));
+		params.addBodyParameter("course",	CommonUtil.encode(course + ""));
 		System.out.println(course);
 		int pay_type = SharedPreferencesUtil.getInstance(mActivity).getInt(Constans.PAY_TYPE, 0);
-		params.a("pay_type", CommonUtil.encode(pay_type + ""));
-		client.a(d.POST,"https://coach.example/mobile/CoachUserMgmt/studentlist",params,new com.b.a.c.a.d<String>() {
+		params.addBodyParameter("pay_type", CommonUtil.encode(pay_type + ""));
+		client.send(HttpMethod.POST,"https://coach.example/mobile/CoachUserMgmt/studentlist",params,new RequestCallBack<String>() {
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String result = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.result);
 						if (result != null) {
 							JSONObject obj = JSON
 									.parseObject(result, JSONObject.class);

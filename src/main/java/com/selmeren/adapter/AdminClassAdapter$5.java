@@ -2,12 +2,12 @@ package com.selmeren.adapter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.b.b;
-import com.b.a.c.a.d;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.selmeren.util.CommonUtil;
 
-class AdminClassAdapter$5 extends d<String> {
+class AdminClassAdapter$5 extends RequestCallBack<String> {
 	AdminClassAdapter$5(AdminClassAdapter param, int i) {
 		adapter = param;
 		position = i;
@@ -16,12 +16,12 @@ class AdminClassAdapter$5 extends d<String> {
 	final AdminClassAdapter adapter;
 	private final int position;
 
-	public void onFailure(b error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		CommonUtil.showToast(adapter.mContext, "\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38");
 	}
 
-	public void onSuccess(h<String> response) {
-		String json = CommonUtil.fromtoJson(response.a);
+	public void onSuccess(ResponseInfo<String> response) {
+		String json = CommonUtil.fromtoJson(response.result);
 		if (json != null) {
 			JSONObject jsonobject = JSON.parseObject(json, JSONObject.class);
 			int resultCode = jsonobject.getInteger("resultCode").intValue();

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.selmeren.R;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.RecordBean;
@@ -159,21 +159,21 @@ public class AdminClassAdapter extends BaseAdapter {
 	}
 
 	public void shangChe(String subsid, final int position, String phone) {
-		a_2 client = new a_2();
-		f param = new f();
-		client.a(0);
+		HttpUtils client = new HttpUtils();
+		RequestParams param = new RequestParams();
+		client.configCurrentHttpCacheExpiry(0);
 		// coach_id（教练ID）、token（令牌）、subs_id（预约ID）、phone（手机号）
 		CoachInfo coachInfo = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mContext).getString(Constans.USER_INFO, ""),
 				CoachInfo.class);
-		param.a("coach_id",
+		param.addBodyParameter("coach_id",
 				CommonUtil.encode(coachInfo.id_ + ""));
-		param.a("token",
+		param.addBodyParameter("token",
 				SharedPreferencesUtil.getInstance(mContext).getString(
 						Constans.TOKEN, ""));
-		param.a("subs_id", CommonUtil.encode(subsid));
-		param.a("phone", CommonUtil.encode(phone));
-		client.a(d.POST,
+		param.addBodyParameter("subs_id", CommonUtil.encode(subsid));
+		param.addBodyParameter("phone", CommonUtil.encode(phone));
+		client.send(HttpMethod.POST,
 				"https://driving-school.example/Mobile/CoachSubscribeMgmt/getCarHandle", param,
 				new AdminClassAdapter$5(this, position));
 	}

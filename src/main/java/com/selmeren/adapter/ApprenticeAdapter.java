@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selmeren.R;
 import com.selmeren.activity.ApprenticeActivity;
 import com.selmeren.bean.CoachApp;
@@ -89,7 +89,7 @@ public class ApprenticeAdapter extends BaseAdapter {
 		holder.date.setText(mList.get(position).create_time);
 		holder.name.setText(mList.get(position).user_name);
 		holder.phone.setText(mList.get(position).user_phone);
-		f_2.a().a(mList.get(position).head_pic, holder.head);
+		ImageLoader.getInstance().displayImage(mList.get(position).head_pic, holder.head);
 		return convertView;
 	}
 

@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.PopupWindow.OnDismissListener;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selmeren.R;
 import com.selmeren.activity.StudentActivity;
 import com.selmeren.bean.Student;
@@ -75,9 +75,7 @@ public class StudentAdapter extends BaseAdapter {
 		} else {
 			holder = (viewHolder) view.getTag();
 		}
-		// f_2 and its a() calls are used as they stand; the row's head_pic and
-		// CommonUtil.headOptions are passed to it with the photo view.
-		f_2.a().a(mList.get(i).head_pic,holder.ivPhoto, CommonUtil.headOptions);
+		ImageLoader.getInstance().displayImage(mList.get(i).head_pic,holder.ivPhoto, CommonUtil.headOptions);
 		holder.ivTele.setOnClickListener(new OnClickListener() {
 			
 

@@ -4,12 +4,13 @@ import android.app.Application;
 import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.c.a.a.a.b.b;
-import com.c.a.b.a.h;
-import com.c.a.b.d.a;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.selmeren.util.Constans;
 import com.selmeren.util.LocationUtil;
 
@@ -30,24 +31,24 @@ public class MyApplation extends Application {
 	public void initImageLoader() {
 
 		File cacheDir = new File(Constans.IMAGE_CACHE_PATH); 
-		g_2 config = new com.c.a.b.h(instance)
-				.a(480, 800) // max width, max height，即保存的每个缓存文件的最大长宽
-				.a(480, 800, null)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(instance)
+				.memoryCacheExtraOptions(480, 800) // max width, max height，即保存的每个缓存文件的最大长宽
+				.diskCacheExtraOptions(480, 800, null)
 				// Can slow ImageLoader, use it carefully (Better don't use it)设置缓存的详细信息，最好不要设置这个
-				.a(3)
+				.threadPoolSize(3)
 				// 线程池内加载的数量
-				.b(4)
-				.a(h.FIFO)
-				.a()
-				.a(new com.c.a.a.b.a.b(2 * 1024 * 1024)).c(2 * 1024 * 1024)
-				.d(13)
-				.e(50 * 1024 * 1024)
+				.threadPriority(4)
+				.tasksProcessingOrder(QueueProcessingType.FIFO)
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new LruMemoryCache(2 * 1024 * 1024)).memoryCacheSize(2 * 1024 * 1024)
+				.memoryCacheSizePercentage(13)
+				.diskCacheSize(50 * 1024 * 1024)
 				// 缓存到文件的最大数量
-				.f(100)
-				.a(new b())
-				.a(new a(instance))
-				.a(d_2.t()).b().c();
-		f_2.a().a(config);
+				.diskCacheFileCount(100)
+				.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+				.imageDownloader(new BaseImageDownloader(instance))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).writeDebugLogs().build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override

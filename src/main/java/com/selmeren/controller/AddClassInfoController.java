@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.activity.MyClassActivity;
 import com.selmeren.bean.Address;
 import com.selmeren.bean.CoachInfo;
@@ -32,30 +33,30 @@ public class AddClassInfoController {
 	 */
 	public void getfirstAddress() {
 
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(Constans.USER_INFO,
 						""), CoachInfo.class);
 
-		params.a(
+		params.addBodyParameter(
 				"coach_id",
 				CommonUtil.encode(info.id_ + ""));
-		params.a("token", SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
-		http.a(d.POST,
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
+		http.send(HttpMethod.POST,
 				"https://coach-api.example/Mobile/CoachArrangeMgmt/getDefaultAddress", params,
-				new com.b.a.c.a.d<String>() {
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
+					public void onSuccess(ResponseInfo<String> arg0) {
 
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);
@@ -83,29 +84,29 @@ public class AddClassInfoController {
 	 * 添加班级信息
 	 */
 	public void initData(final CreatClass creatClass, int flag, String minHour) {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 
-		params.a(
+		params.addBodyParameter(
 				"object",
 
 				CommonUtil.encode(JSONObject.toJSONString(creatClass)));
-		params.a("flag", flag + "");
-		params.a("min_hour", minHour);
-		http.a(d.POST,
+		params.addBodyParameter("flag", flag + "");
+		params.addBodyParameter("min_hour", minHour);
+		http.send(HttpMethod.POST,
 				"https://coach-api.example/Mobile/CoachArrangeMgmt/arrangeCreate", params,
-				new com.b.a.c.a.d<String>() {
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
+					public void onSuccess(ResponseInfo<String> arg0) {
 
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);

@@ -3,11 +3,12 @@ package com.selmeren.controller;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.activity.NoThroughActivity;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.School;
@@ -33,36 +34,36 @@ public class AddInfoController {
 	 */
 	public void fileUp(final int type,String path){
 		mUtils.showProcessAnimation();
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(Constans.USER_INFO,
 						""), CoachInfo.class);
 
-		params.a("id",
+		params.addBodyParameter("id",
 				CommonUtil.encode(info.id_ + ""));
-		params.a("type",
+		params.addBodyParameter("type",
 				CommonUtil.encode(type + ""));
-		params.a("token",
+		params.addBodyParameter("token",
 				SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
-		params.a("coach_image", new File(path));
+		params.addBodyParameter("coach_image", new File(path));
 
-		http.a(d.POST,
-				"https://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
+		http.send(HttpMethod.POST,
+				"https://coach-api.example/Mobile/Login/imageUpload", params, new RequestCallBack<String>() {
 
 					
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						mUtils.closeProcessAnimation();
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						mUtils.closeProcessAnimation();
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
@@ -104,24 +105,24 @@ public class AddInfoController {
 	 * 选择所在市获取所用学校
 	 */
 	public void netSchool(String city) {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 
-		params.a(
+		params.addBodyParameter(
 				"city",
 				CommonUtil.encode(city + ""));
-		http.a(d.POST,
-				"https://coach-api.example/mobile/public/getcoachschool", params, new com.b.a.c.a.d<String>() {
+		http.send(HttpMethod.POST,
+				"https://coach-api.example/mobile/public/getcoachschool", params, new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);
@@ -153,9 +154,9 @@ public class AddInfoController {
 	 */
 	public void submitInfo(CoachInfo coachInfo, String address) {
 		mUtils.showProcessAnimation();
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(Constans.USER_INFO,
 						""), CoachInfo.class);
@@ -165,29 +166,29 @@ public class AddInfoController {
 		}
 		coachInfo.coach_phone=info.coach_phone;
 		coachInfo.id_=info.id_;
-		params.a(
+		params.addBodyParameter(
 				"object",
 				CommonUtil.encode(JSONObject.toJSONString(coachInfo)));
-		params.a("token",
+		params.addBodyParameter("token",
 				SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
-		params.a("family_address",
+		params.addBodyParameter("family_address",
 				CommonUtil.encode(address));
-		http.a(d.POST,
+		http.send(HttpMethod.POST,
 				"https://coach-api.example/Mobile/Login/coachBaseInfo", params,
-				new com.b.a.c.a.d<String>() {
+				new RequestCallBack<String>() {
 
 					
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						mUtils.closeProcessAnimation();
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						mUtils.closeProcessAnimation();
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(

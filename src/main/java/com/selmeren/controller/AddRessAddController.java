@@ -2,11 +2,12 @@ package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.bean.Address;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
@@ -26,32 +27,32 @@ public class AddRessAddController {
 	 * 添加训练地点
 	 */
 	public void addAddr(String region, String address) {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(
 				SharedPreferencesUtil.getInstance(mView.getmActivity())
 						.getString(Constans.USER_INFO, ""), CoachInfo.class);
-		params.a("coach_id",
+		params.addBodyParameter("coach_id",
 				CommonUtil.encode(info.id_ + ""));
-		params.a("coach_phone",
+		params.addBodyParameter("coach_phone",
 				CommonUtil.encode(info.coach_phone + ""));
-		params.a("region",
+		params.addBodyParameter("region",
 				CommonUtil.encode(region));
-		params.a("address", CommonUtil.encode(address));
-		http.a(d.POST,
+		params.addBodyParameter("address", CommonUtil.encode(address));
+		http.send(HttpMethod.POST,
 				"https://coach-api.example//Mobile/CoachArrangeMgmt/addTrainingAddress", params,
-				new com.b.a.c.a.d<String>() {
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);
@@ -77,28 +78,28 @@ public class AddRessAddController {
 	}
 
 	public void updateAddr(Address addr) {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 		System.out.println(JSONObject.toJSONString(addr));
 		CoachInfo info = JSONObject.parseObject(
 				SharedPreferencesUtil.getInstance(mView.getmActivity())
 						.getString(Constans.USER_INFO, ""), CoachInfo.class);
-		params.a("object",
+		params.addBodyParameter("object",
 				CommonUtil.encode(JSONObject.toJSONString(addr)));
-		http.a(d.POST,
+		http.send(HttpMethod.POST,
 				"https://coach-api.example//Mobile/CoachArrangeMgmt/updateTrainingAddress", params,
-				new com.b.a.c.a.d<String>() {
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);
@@ -127,22 +128,22 @@ public class AddRessAddController {
 	 * 获取城市列表
 	 */
 	public void requestCity() {
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
-		http.a(d.POST,
-				"https://coach-api.example/mobile/public/getcity", params, new com.b.a.c.a.d<String>() {
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
+		http.send(HttpMethod.POST,
+				"https://coach-api.example/mobile/public/getcity", params, new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "城市列表获取失败");
 
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
+					public void onSuccess(ResponseInfo<String> arg0) {
 
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);

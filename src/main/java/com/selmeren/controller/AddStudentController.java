@@ -2,11 +2,12 @@ package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.bean.AddStu;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
@@ -30,30 +31,30 @@ public class AddStudentController {
 	 */
 	public void addStu(final AddStu mStu) {
 
-		a_2 http = new a_2();
-		f params = new f();
-		http.a(0);
+		HttpUtils http = new HttpUtils();
+		RequestParams params = new RequestParams();
+		http.configCurrentHttpCacheExpiry(0);
 
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(Constans.USER_INFO,
 						""), CoachInfo.class);
-		params.a(
+		params.addBodyParameter(
 				"coach_id",
 				CommonUtil.encode(info.id_ + ""));
-		params.a("object", CommonUtil.encode(JSONObject
+		params.addBodyParameter("object", CommonUtil.encode(JSONObject
 				.toJSONString(mStu)));
-		params.a("token", SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
-		http.a(d.POST,
-				"https://coach-api.example/Mobile/CoachUserMgmt/addstudents", params, new com.b.a.c.a.d<String>() {
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, ""));
+		http.send(HttpMethod.POST,
+				"https://coach-api.example/Mobile/CoachUserMgmt/addstudents", params, new RequestCallBack<String>() {
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mView.getmActivity(), "网络请求失败");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
+					public void onSuccess(ResponseInfo<String> arg0) {
 
-						String fromtoJson = CommonUtil.fromtoJson(arg0.a);
+						String fromtoJson = CommonUtil.fromtoJson(arg0.result);
 						if (fromtoJson != null) {
 							JSONObject parseObject = JSON.parseObject(
 									fromtoJson, JSONObject.class);

@@ -1,9 +1,9 @@
 package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -22,17 +22,17 @@ public class AddressListController {
 	// 删除地址
 	public void deletAddr(String addid, int position) {
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(
 						Constans.USER_INFO, ""), CoachInfo.class);
 		// coach_id教练id
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		params.a("id", CommonUtil.encode(addid + ""));
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("id", CommonUtil.encode(addid + ""));
 		
-		httpUtils.a(d.POST,
+		httpUtils.send(HttpMethod.POST,
 				"https://coach.example//Mobile/CoachArrangeMgmt/removeTrainingAddress",
 				params, new AddressListController$2(this, position));
 
@@ -43,16 +43,16 @@ public class AddressListController {
 	 */
 	public void selectAllAddress() {
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(
 						Constans.USER_INFO, ""), CoachInfo.class);
 		// coach_id教练id
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
 		
-		httpUtils.a(d.POST,
+		httpUtils.send(HttpMethod.POST,
 				"https://coach.example//Mobile/CoachArrangeMgmt/showTrainingAddress",
 				params, new AddressListController$1(this));
 

@@ -2,13 +2,13 @@ package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.b.b;
-import com.b.a.c.a.d;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.selmeren.bean.AdminBean;
 import com.selmeren.util.CommonUtil;
 
-class AdminClassController$1 extends d<String> {
+class AdminClassController$1 extends RequestCallBack<String> {
     final AdminClassController controller;
 
     AdminClassController$1(AdminClassController controller) {
@@ -17,13 +17,13 @@ class AdminClassController$1 extends d<String> {
     }
 
     @Override
-    public void onFailure(b error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         CommonUtil.showToast(controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
     }
 
     @Override
-    public void onSuccess(h<String> response) {
-        String netBodyStr = CommonUtil.fromtoJson(response.a);
+    public void onSuccess(ResponseInfo<String> response) {
+        String netBodyStr = CommonUtil.fromtoJson(response.result);
         if (netBodyStr != null) {
             JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
             int retCode = jsonObject.getInteger("resultCode");

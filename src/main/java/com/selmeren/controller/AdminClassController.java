@@ -1,9 +1,9 @@
 package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -30,23 +30,23 @@ public class AdminClassController {
 	public void showData(String page, String date) {
 		String token = SharedPreferencesUtil.getInstance(mView.getmActivity())
 				.getString(Constans.TOKEN, "");
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(
 						Constans.USER_INFO, ""), CoachInfo.class);
 		// coach_id教练id
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
 		// token
-		params.a("token", token);
+		params.addBodyParameter("token", token);
 		// date时间戳
-		params.a("date", CommonUtil.encode(date));
+		params.addBodyParameter("date", CommonUtil.encode(date));
 		// 分页
-		params.a("code", page);
+		params.addBodyParameter("code", page);
 
-		httpUtils.a(
-				d.POST,
+		httpUtils.send(
+				HttpMethod.POST,
 				"https://coach.example/Mobile/CoachSubscribeMgmt/subscribeInfo", params,
 				new AdminClassController$1(this));
 

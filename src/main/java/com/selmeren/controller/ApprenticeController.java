@@ -1,9 +1,9 @@
 package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -27,21 +27,21 @@ public class ApprenticeController {// 判断用户是否存在申请
 	 */
 	public void netWork() {
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(
 						Constans.USER_INFO, ""), CoachInfo.class);
 		// coach_id教练id
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
 
 		String token = SharedPreferencesUtil.getInstance(mView.getmActivity())
 				.getString(Constans.TOKEN, "");
 		// token
-		params.a("token", token);
+		params.addBodyParameter("token", token);
 
-		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachMessage/showUserRequest", params,
+		httpUtils.send(HttpMethod.POST, "https://coach.example/Mobile/CoachMessage/showUserRequest", params,
 				new ApprenticeController$1(this));
 
 	}
@@ -57,18 +57,18 @@ public class ApprenticeController {// 判断用户是否存在申请
 	 */
 	public void selectUser(String id, String status) {
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mView.getmActivity()).getString(
 						Constans.USER_INFO, ""), CoachInfo.class);
 		// coach_id教练id
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		params.a("id", CommonUtil.encode(id));
-		params.a("status", CommonUtil.encode(status));
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("id", CommonUtil.encode(id));
+		params.addBodyParameter("status", CommonUtil.encode(status));
 
-		httpUtils.a(d.POST,
+		httpUtils.send(HttpMethod.POST,
 				"https://coach.example/Mobile/CoachMessage/handleUserRequest", params,
 				new ApprenticeController$2(this));
 

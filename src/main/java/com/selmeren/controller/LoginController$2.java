@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.b.b;
-import com.b.a.c.a.d;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.selmeren.activity.NewAddInfoCoachActivity;
 import com.selmeren.activity.NewMainActivity;
 import com.selmeren.activity.NoThroughActivity;
@@ -15,7 +15,7 @@ import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
 import com.selmeren.util.SharedPreferencesUtil;
 
-class LoginController$2 extends d<String> {
+class LoginController$2 extends RequestCallBack<String> {
     final LoginController controller;
 
     LoginController$2(LoginController controller) {
@@ -24,15 +24,15 @@ class LoginController$2 extends d<String> {
     }
 
     @Override
-    public void onFailure(b error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         this.controller.mUtils.closeProcessAnimation();
         CommonUtil.showToast(this.controller.mView.getmActivity(), "\u7f51\u7edc\u8bf7\u6c42\u5931\u8d25");
     }
 
     @Override
-    public void onSuccess(h<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         JSONObject jsonObject = null;
-        String netBodyStr = CommonUtil.fromtoJson(response.a);
+        String netBodyStr = CommonUtil.fromtoJson(response.result);
         this.controller.mUtils.closeProcessAnimation();
         if (netBodyStr != null) {
             jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);

@@ -1,8 +1,8 @@
 package com.selmeren.controller;
 
-import com.b.a.a_2;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
 import com.selmeren.util.LoadAnimationUtils;
@@ -26,20 +26,20 @@ public class LoginController {
 	 */
 	public void login(String phoneNumber, String code){
 		mUtils.showProcessAnimation();
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		String  phone = CommonUtil.encode(phoneNumber);//手机号
 		String  msg = CommonUtil.encode(code);//验证码
 		String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(
 				Constans.TOKEN, "");
 		//token
-		params.a("token",token);
+		params.addBodyParameter("token",token);
 		//手机号
-		params.a("phone", phone);
+		params.addBodyParameter("phone", phone);
 		//验证码
-		params.a("verify_code", msg);
-		httpUtils.a(d.POST, "https://coach.example/Mobile/Login/coachLogin", params, new LoginController$2(this));
+		params.addBodyParameter("verify_code", msg);
+		httpUtils.send(HttpMethod.POST, "https://coach.example/Mobile/Login/coachLogin", params, new LoginController$2(this));
 		
 	}
 	
@@ -50,14 +50,14 @@ public class LoginController {
 	 */
 	public void requestCode(String phoneNumber){
 		mUtils.showProcessAnimation();
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		String  phone = CommonUtil.encode(phoneNumber);//手机号
-		params.a("phone", phone);
-		params.a("type", "coach");
+		params.addBodyParameter("phone", phone);
+		params.addBodyParameter("type", "coach");
 		
-		httpUtils.a(d.POST, "https://coach.example/Mobile/Login/verifyCode", params, new LoginController$1(this));
+		httpUtils.send(HttpMethod.POST, "https://coach.example/Mobile/Login/verifyCode", params, new LoginController$1(this));
 		
 	}
 }

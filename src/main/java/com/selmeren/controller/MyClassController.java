@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.bean.ClassInfo;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
@@ -29,23 +30,23 @@ public class MyClassController {
 	
 	public void dayData(String date) {
         final String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,"");
-		a_2 client = new a_2();
-        f params = new f();
-      	client.a(0);
+		HttpUtils client = new HttpUtils();
+        RequestParams params = new RequestParams();
+      	client.configCurrentHttpCacheExpiry(0);
         CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
-        params.a("coach_id", CommonUtil.encode(mcoachInfo.id_+""));
-        params.a("token",token);
-        params.a("date", CommonUtil.encode(date));
-        client.a(d.POST, "https://coach-api.example/Mobile/CoachArrangeMgmt/arrangeList", params, new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("coach_id", CommonUtil.encode(mcoachInfo.id_+""));
+        params.addBodyParameter("token",token);
+        params.addBodyParameter("date", CommonUtil.encode(date));
+        client.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachArrangeMgmt/arrangeList", params, new RequestCallBack<String>() {
       	  
       	  @Override
-		  public void onFailure(b error, String msg) {
+		  public void onFailure(HttpException error, String msg) {
 			  CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 		  }
 
 		@Override
-		public void onSuccess(h<String> paramT) {
-			String jsonString = CommonUtil.fromtoJson(paramT.a);
+		public void onSuccess(ResponseInfo<String> paramT) {
+			String jsonString = CommonUtil.fromtoJson(paramT.result);
 			int resultCode;
 			String resultInfo;
 			if(jsonString!=null){

@@ -3,11 +3,12 @@ package com.selmeren.controller;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.activity.SetdizhiActivity;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.School;
@@ -32,23 +33,23 @@ public class NewAddInfoController {
 
     public void netSchool(String city){
 
-            a_2 client = new a_2();
-            f paramsanxiao = new f();
-            client.a(0);
-            paramsanxiao.a("city", CommonUtil.encode( city+""));
+            HttpUtils client = new HttpUtils();
+            RequestParams paramsanxiao = new RequestParams();
+            client.configCurrentHttpCacheExpiry(0);
+            paramsanxiao.addBodyParameter("city", CommonUtil.encode( city+""));
 
 
-            client.a(d.POST,"https://coach-api.example/mobile/public/getcoachschool", paramsanxiao, new com.b.a.c.a.d<String>() {
+            client.send(HttpMethod.POST,"https://coach-api.example/mobile/public/getcoachschool", paramsanxiao, new RequestCallBack<String>() {
 
                 @Override
-                public void onFailure(b error, String msg) {
+                public void onFailure(HttpException error, String msg) {
                     CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
                 }
 
                 @Override
-                public void onSuccess(h<String> paramT) {
+                public void onSuccess(ResponseInfo<String> paramT) {
 
-                    String jsonString = CommonUtil.fromtoJson(paramT.a);
+                    String jsonString = CommonUtil.fromtoJson(paramT.result);
                     int resultCode;
                     String resultInfo;
                     if(jsonString!=null){
@@ -69,9 +70,9 @@ public class NewAddInfoController {
     }
 	public void submitInfo(final CoachInfo coachInfo){
         mUtils.showProcessAnimation();
-		a_2 client = new a_2();
-        f params = new f();
-      	client.a(0);
+		HttpUtils client = new HttpUtils();
+        RequestParams params = new RequestParams();
+      	client.configCurrentHttpCacheExpiry(0);
         CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
 		if(mcoachInfo==null||mcoachInfo.coach_phone==null){
 			mUtils.closeProcessAnimation();
@@ -80,19 +81,19 @@ public class NewAddInfoController {
 										
         coachInfo.coach_phone = mcoachInfo.coach_phone;
         coachInfo.id_ = mcoachInfo.id_;
-        params.a("object", CommonUtil.encode(JSONObject.toJSONString(coachInfo)));	
-        params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
-        client.a(d.POST, "https://coach-api.example/Mobile/Login/coachBaseInfo", params, new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("object", CommonUtil.encode(JSONObject.toJSONString(coachInfo)));	
+        params.addBodyParameter("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
+        client.send(HttpMethod.POST, "https://coach-api.example/Mobile/Login/coachBaseInfo", params, new RequestCallBack<String>() {
       	  
       	  @Override
-		  public void onFailure(b error, String msg) {
+		  public void onFailure(HttpException error, String msg) {
               mUtils.closeProcessAnimation();
 			  CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
 		  }
 
 		  @Override
-		  public void onSuccess(h<String> paramT) {
-			  String jsonString = CommonUtil.fromtoJson(paramT.a);
+		  public void onSuccess(ResponseInfo<String> paramT) {
+			  String jsonString = CommonUtil.fromtoJson(paramT.result);
 			  int resultCode;
 			  String resultInfo;
               mUtils.closeProcessAnimation();

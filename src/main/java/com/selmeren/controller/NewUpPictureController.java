@@ -2,11 +2,12 @@ package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.activity.NoThroughActivity;
 import com.selmeren.application.AppManager;
 import com.selmeren.bean.CoachInfo;
@@ -31,25 +32,25 @@ public class NewUpPictureController {
     public void fileUp(final int type, final String path) {
 
 		mUtils.showProcessAnimation();
-        a_2 client = new a_2();
-        f params = new f();
-        client.a(0);
+        HttpUtils client = new HttpUtils();
+        RequestParams params = new RequestParams();
+        client.configCurrentHttpCacheExpiry(0);
         CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
-        params.a("id", CommonUtil.encode(mcoachInfo.id_+""));
-        params.a("type", CommonUtil.encode(type+""));
-        params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
-        params.a("coach_image",new File(path));
-        client.a(d.POST, "https://coach-api.example/Mobile/Login/imageUpload", params, new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("id", CommonUtil.encode(mcoachInfo.id_+""));
+        params.addBodyParameter("type", CommonUtil.encode(type+""));
+        params.addBodyParameter("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
+        params.addBodyParameter("coach_image",new File(path));
+        client.send(HttpMethod.POST, "https://coach-api.example/Mobile/Login/imageUpload", params, new RequestCallBack<String>() {
 
             @Override
-            public void onFailure(b error, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 mUtils.closeProcessAnimation();
                 CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
             }
 
             @Override
-            public void onSuccess(h<String> paramT) {
-                String jsonString = CommonUtil.fromtoJson(paramT.a);
+            public void onSuccess(ResponseInfo<String> paramT) {
+                String jsonString = CommonUtil.fromtoJson(paramT.result);
                 int resultCode;
                 String resultInfo;
                 mUtils.closeProcessAnimation();
@@ -84,24 +85,24 @@ public class NewUpPictureController {
 
 
     public void tijiao(){
-        a_2 client = new a_2();
+        HttpUtils client = new HttpUtils();
         mUtils.showProcessAnimation();
-        f params = new f();
-        client.a(0);
+        RequestParams params = new RequestParams();
+        client.configCurrentHttpCacheExpiry(0);
         CoachInfo mcoachInfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, ""), CoachInfo.class);
-        params.a("id", CommonUtil.encode(mcoachInfo.id_+""));
-        params.a("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
-        client.a(d.POST, "https://coach-api.example/Mobile/Login/coachInfoSubmit", params, new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("id", CommonUtil.encode(mcoachInfo.id_+""));
+        params.addBodyParameter("token",SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN,""));
+        client.send(HttpMethod.POST, "https://coach-api.example/Mobile/Login/coachInfoSubmit", params, new RequestCallBack<String>() {
 
             @Override
-            public void onFailure(b error, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 mUtils.closeProcessAnimation();
                 CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
             }
 
             @Override
-            public void onSuccess(h<String> paramT) {
-                String jsonString = CommonUtil.fromtoJson(paramT.a);
+            public void onSuccess(ResponseInfo<String> paramT) {
+                String jsonString = CommonUtil.fromtoJson(paramT.result);
                 int resultCode;
                 mUtils.closeProcessAnimation();
                 String resultInfo;

@@ -2,11 +2,12 @@ package com.selmeren.controller;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.RowClass;
 import com.selmeren.util.CommonUtil;
@@ -22,24 +23,24 @@ public class RowClassAdminController {
 	}
 	
 	public void rowClass(String startTime,String endTime){
-        a_2 a_2 = new a_2();
-        f params = new f();
-        a_2.a(0);
+        HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        httpUtils.configCurrentHttpCacheExpiry(0);
         String json = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, "");
         CoachInfo info = JSONObject.parseObject(json, CoachInfo.class);
-        params.a("start_date", CommonUtil.encode(startTime));
-        params.a("end_date", CommonUtil.encode(endTime));
-        params.a("coach_id", CommonUtil.encode(info.id_+""));
+        params.addBodyParameter("start_date", CommonUtil.encode(startTime));
+        params.addBodyParameter("end_date", CommonUtil.encode(endTime));
+        params.addBodyParameter("coach_id", CommonUtil.encode(info.id_+""));
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
-        params.a("token", token);
-        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachSubscribeMgmt/arrangeSetting", params, new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("token", token);
+        httpUtils.send(HttpMethod.POST, "https://coachschool.example/Mobile/CoachSubscribeMgmt/arrangeSetting", params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(b error, String msg) {
+            public void onFailure(HttpException error, String msg) {
             	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
             }
             @Override
-            public void onSuccess(h<String> arg0) {
-                String json = CommonUtil.fromtoJson(arg0.a);
+            public void onSuccess(ResponseInfo<String> arg0) {
+                String json = CommonUtil.fromtoJson(arg0.result);
                 if (json != null) {
                     JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
                     int resultCode = jsonObject.getInteger("resultCode");

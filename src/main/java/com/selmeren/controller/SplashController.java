@@ -4,11 +4,12 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.activity.LoginActivity;
 import com.selmeren.activity.NewAddInfoCoachActivity;
 import com.selmeren.activity.NewMainActivity;
@@ -28,25 +29,25 @@ public class SplashController {
 	}
 
 	public void login(){
-        a_2 a_2 = new a_2();
+        HttpUtils httpUtils = new HttpUtils();
         String json = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.USER_INFO, "");
         CoachInfo info = JSONObject.parseObject(json, CoachInfo.class);
-        f params = new f();
-        a_2.a(0);
+        RequestParams params = new RequestParams();
+        httpUtils.configCurrentHttpCacheExpiry(0);
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
-        params.a("token", token);
-        params.a("phone", CommonUtil.encode(info.coach_phone));
-        a_2.a(d.POST, "https://coachschool.example/Mobile/Login/coachLogin", params,
-                new com.b.a.c.a.d<String>() {
+        params.addBodyParameter("token", token);
+        params.addBodyParameter("phone", CommonUtil.encode(info.coach_phone));
+        httpUtils.send(HttpMethod.POST, "https://coachschool.example/Mobile/Login/coachLogin", params,
+                new RequestCallBack<String>() {
                     @Override
-                    public void onFailure(b error, String msg) {
+                    public void onFailure(HttpException error, String msg) {
                     	CommonUtil.showToast(mView.getmActivity(), "网络请求失败");
                         CommonUtil.openActicity(mView.getmActivity(), LoginActivity.class, null);
                     }
 
                     @Override
-                    public void onSuccess(h<String> arg0) {
-                        String json = CommonUtil.fromtoJson(arg0.a);
+                    public void onSuccess(ResponseInfo<String> arg0) {
+                        String json = CommonUtil.fromtoJson(arg0.result);
                         if (json != null) {
                             JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
                             int resultCode = jsonObject.getInteger("resultCode");
@@ -101,17 +102,17 @@ public class SplashController {
     }
 	
 	public void requestCity(){
-        a_2 a_2 = new a_2();
-        f params = new f();
-        a_2.a(0);
-        a_2.a(d.POST, "https://coachschool.example/mobile/public/getcity", params, new com.b.a.c.a.d<String>() {
+        HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        httpUtils.configCurrentHttpCacheExpiry(0);
+        httpUtils.send(HttpMethod.POST, "https://coachschool.example/mobile/public/getcity", params, new RequestCallBack<String>() {
             @Override
-            public void onFailure(b error, String msg) {
+            public void onFailure(HttpException error, String msg) {
             	CommonUtil.showToast(mView.getmActivity(), "城市列表获取失败");
             }
             @Override
-            public void onSuccess(h<String> arg0) {
-                String json = CommonUtil.fromtoJson(arg0.a);
+            public void onSuccess(ResponseInfo<String> arg0) {
+                String json = CommonUtil.fromtoJson(arg0.result);
                 if (json != null) {
                     JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
                     int resultCode = jsonObject.getInteger("resultCode");

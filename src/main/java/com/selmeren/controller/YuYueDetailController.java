@@ -4,11 +4,12 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.activity.MyClassActivity;
 import com.selmeren.bean.ClassDetail;
 import com.selmeren.util.CommonUtil;
@@ -25,20 +26,20 @@ public class YuYueDetailController {
 
 	public void clearClass(){
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
-        a_2 a_2 = new a_2();
-        f params = new f();
-        a_2.a(0);
-        params.a("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
-        params.a("token", token);
-        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachArrangeMgmt/arrangeRemove", params, new com.b.a.c.a.d<String>() {
+        HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        httpUtils.configCurrentHttpCacheExpiry(0);
+        params.addBodyParameter("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
+        params.addBodyParameter("token", token);
+        httpUtils.send(HttpMethod.POST, "https://coachschool.example/Mobile/CoachArrangeMgmt/arrangeRemove", params, new RequestCallBack<String>() {
                     @Override
-                    public void onFailure(b error, String msg) {
+                    public void onFailure(HttpException error, String msg) {
                     	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
                     }
 
                     @Override
-                    public void onSuccess(h<String> arg0) {
-                        String json = CommonUtil.fromtoJson(arg0.a);
+                    public void onSuccess(ResponseInfo<String> arg0) {
+                        String json = CommonUtil.fromtoJson(arg0.result);
                         if (json != null) {
                             JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
                             int resultCode = jsonObject.getInteger("resultCode");
@@ -59,21 +60,21 @@ public class YuYueDetailController {
 	
     public void initData() {
         String token = SharedPreferencesUtil.getInstance(mView.getmActivity()).getString(Constans.TOKEN, "");
-        a_2 a_2 = new a_2();
-        f params = new f();
-        a_2.a(0);
-        params.a("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
-        params.a("token", token);
-        a_2.a(d.POST, "https://coachschool.example/Mobile/CoachArrangeMgmt/arrangeDuration", params, new com.b.a.c.a.d<String>() {
+        HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        httpUtils.configCurrentHttpCacheExpiry(0);
+        params.addBodyParameter("schedule_id", CommonUtil.encode(mView.getmActivity().getId()+""));
+        params.addBodyParameter("token", token);
+        httpUtils.send(HttpMethod.POST, "https://coachschool.example/Mobile/CoachArrangeMgmt/arrangeDuration", params, new RequestCallBack<String>() {
                     @Override
-                    public void onFailure(b error, String msg) {
+                    public void onFailure(HttpException error, String msg) {
                     	CommonUtil.showToast(mView.getmActivity(), "网络连接异常");
                     	mView.isShow(0);
                     }
 
                     @Override
-                    public void onSuccess(h<String> arg0) {
-                        String json = CommonUtil.fromtoJson(arg0.a);
+                    public void onSuccess(ResponseInfo<String> arg0) {
+                        String json = CommonUtil.fromtoJson(arg0.result);
                         if (json != null) {
                             JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
                             int resultCode = jsonObject.getInteger("resultCode");

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
@@ -21,9 +21,9 @@ import java.util.Date;
 
 public class CommonUtil {
 	/** 图片显示配置 */
-	public static d_2 Options = d_2.t();
+	public static DisplayImageOptions Options = DisplayImageOptions.createSimple();
 	/** 头像显示配置 */
-	public static d_2 headOptions = d_2.t();
+	public static DisplayImageOptions headOptions = DisplayImageOptions.createSimple();
 
 	public static void showToast(Context context, String msg) {
 		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();

@@ -10,11 +10,12 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.application.Urls;
 import com.selmeren.bean.UpdateInfo;
 
@@ -32,21 +33,21 @@ public class UpdateMeagerUtil {
 	 * @param manual 是否为用户手动检查; 手动检查时已是最新版本或请求失败也会提示
 	 */
 	public void checkNewVersion(final boolean manual) {
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
-		httpUtils.a(d.POST, Urls.REQUEST_CLASS_UPDATE_APP, params,
-				new com.b.a.c.a.d<String>() {
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
+		httpUtils.send(HttpMethod.POST, Urls.REQUEST_CLASS_UPDATE_APP, params,
+				new RequestCallBack<String>() {
 					@Override
-					public void onFailure(b error, String msg) {
+					public void onFailure(HttpException error, String msg) {
 						if (manual) {
 							CommonUtil.showToast(mContext, "网络请求失败");
 						}
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String json = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String json = CommonUtil.fromtoJson(arg0.result);
 						if (json != null) {
 							JSONObject jsonObject = JSON.parseObject(json,
 									JSONObject.class);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.adapter.c;
+import kankan.wheel.widget.adapter.CityListAdapter;
 
 /**
  * Address editor: three linked wheels (province, city, district) built from one flat region list,
@@ -65,7 +65,7 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 				}
 			}
 			mListP = list;
-			mActivity.getmWvProvince().setViewAdapter(new c(mActivity, mListP));
+			mActivity.getmWvProvince().setViewAdapter(new CityListAdapter(mActivity, mListP));
 			// set current item
 			mActivity.getmWvProvince().setCurrentItem(0);
 			mActivity.getmWvProvince().setVisibleItems(7);
@@ -175,7 +175,7 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 		if(mListd!=null){
 			// A city without districts leaves the district name empty.
 			mCurrentDistrictName = mListd.isEmpty() ? "" : mListd.get(0).region_name;
-			mActivity.getmWvDistrict().setViewAdapter(new c(mActivity, mListd));
+			mActivity.getmWvDistrict().setViewAdapter(new CityListAdapter(mActivity, mListd));
 			mActivity.getmWvDistrict().setCurrentItem(0);
 			mActivity.getmTvAddr().setText(mCurrentProviceName+"-"+mCurrentCityName+"-"+mCurrentDistrictName);
 		}
@@ -198,7 +198,7 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 			}
 		}
 		if(mListC!=null){
-			mActivity.getmWvCity().setViewAdapter(new c(mActivity, mListC));
+			mActivity.getmWvCity().setViewAdapter(new CityListAdapter(mActivity, mListC));
 			mActivity.getmWvCity().setCurrentItem(0);
 			mActivity.getmTvAddr().setText(mCurrentProviceName+"-"+mCurrentCityName+"-"+mCurrentDistrictName);
 			// Changing province resets the city to 0 and then rebuilds districts so all three

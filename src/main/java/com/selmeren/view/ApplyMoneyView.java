@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.activity.AddBankActivity;
 import com.selmeren.activity.ApplyMoneyActivity;
@@ -73,22 +74,22 @@ public class ApplyMoneyView implements View.OnClickListener {
 	 * 提现申请
 	 */
 	private void withdraw(String money) {
-		a_2 client = new a_2();
-		f param = new f();
-		client.a(0);
+		HttpUtils client = new HttpUtils();
+		RequestParams param = new RequestParams();
+		client.configCurrentHttpCacheExpiry(0);
 		CoachInfo coachinfo = JSONObject.parseObject(SharedPreferencesUtil.getInstance(mActivity).getString(Constans.USER_INFO, ""), CoachInfo.class);
-		param.a("coach_id", CommonUtil.encode(coachinfo.id_ + ""));
-		param.a("token", SharedPreferencesUtil.getInstance(mActivity).getString(Constans.TOKEN, ""));
-		param.a("money", CommonUtil.encode(money));
-		client.a(d.POST, Urls.BANK_BALENCE, param, new com.b.a.c.a.d<String>() {
+		param.addBodyParameter("coach_id", CommonUtil.encode(coachinfo.id_ + ""));
+		param.addBodyParameter("token", SharedPreferencesUtil.getInstance(mActivity).getString(Constans.TOKEN, ""));
+		param.addBodyParameter("money", CommonUtil.encode(money));
+		client.send(HttpMethod.POST, Urls.BANK_BALENCE, param, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(b arg0, String arg1) {
+			public void onFailure(HttpException arg0, String arg1) {
 				CommonUtil.showToast(mActivity, "网络请求失败");
 			}
 
 			@Override
-			public void onSuccess(h<String> arg0) {
-				String json = CommonUtil.fromtoJson(arg0.a);
+			public void onSuccess(ResponseInfo<String> arg0) {
+				String json = CommonUtil.fromtoJson(arg0.result);
 				if (json != null) {
 					JSONObject obj = JSON.parseObject(json, JSONObject.class);
 					int flag = obj.getInteger("resultCode");

@@ -17,12 +17,13 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
-import com.c.a.b.f_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selmeren.R;
 import com.selmeren.activity.CityActivity;
 import com.selmeren.activity.CoachInfoActivity;
@@ -218,31 +219,31 @@ public class LookInfoView implements View.OnClickListener {
 	public void commitInfo(final String item, final String type) {
 		// 网络请求
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 
 		String value = SharedPreferencesUtil.getInstance(mActivity).getString(
 				Constans.TOKEN, "");
-		params.a("token", value);
+		params.addBodyParameter("token", value);
 		String coach_Info = SharedPreferencesUtil.getInstance(mActivity)
 				.getString(Constans.USER_INFO, "");
 		CoachInfo info = JSONObject.parseObject(coach_Info, CoachInfo.class);
-		params.a("id", CommonUtil.encode(info.id_ + ""));
-		params.a("item", CommonUtil.encode(item + ""));
-		params.a("code", type);
-		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachMgmt/updateInfo", params,
-				new com.b.a.c.a.d<String>() {
+		params.addBodyParameter("id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("item", CommonUtil.encode(item + ""));
+		params.addBodyParameter("code", type);
+		httpUtils.send(HttpMethod.POST, "https://coach.example/Mobile/CoachMgmt/updateInfo", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
+					public void onSuccess(ResponseInfo<String> arg0) {
 
-						String result = CommonUtil.fromtoJson(arg0.a);
+						String result = CommonUtil.fromtoJson(arg0.result);
 						if (result != null) {
 							JSONObject obj = JSON.parseObject(result,
 									JSONObject.class);
@@ -268,7 +269,7 @@ public class LookInfoView implements View.OnClickListener {
 	 * 显示教练信息
 	 */
 	public void notify(DataBean dataBean) {
-		f_2.a().a(dataBean.coach_info.head_pic,
+		ImageLoader.getInstance().displayImage(dataBean.coach_info.head_pic,
 				mActivity.getmIvPhoto());// 显示头像
 		mActivity.getmEtFamily().setText(dataBean.address);
 		mActivity.getmEtName().setText(dataBean.coach_info.coach_name);

@@ -5,11 +5,12 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.activity.AddStuStateActivity;
 import com.selmeren.activity.MailListActivity;
@@ -67,32 +68,32 @@ public class MailListView implements View.OnClickListener {
 	 */
 	public void netWork(List<SortModel> list, String pay_type) {
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 
 		String coach_Info = SharedPreferencesUtil.getInstance(mActivity)
 				.getString(Constans.USER_INFO, "");
 		CoachInfo info = JSONObject.parseObject(coach_Info, CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		params.a("pay_type", CommonUtil.encode(pay_type));
-		params.a("object", CommonUtil.encode(JSONArray.toJSONString(list)));
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("pay_type", CommonUtil.encode(pay_type));
+		params.addBodyParameter("object", CommonUtil.encode(JSONArray.toJSONString(list)));
 		String value = SharedPreferencesUtil.getInstance(mActivity).getString(
 				Constans.TOKEN, "");
-		params.a("token", value);
-		httpUtils.a(d.POST, "https://coach.example/Mobile/CoachUserMgmt/addauto", params,
+		params.addBodyParameter("token", value);
+		httpUtils.send(HttpMethod.POST, "https://coach.example/Mobile/CoachUserMgmt/addauto", params,
 
-		new com.b.a.c.a.d<String>() {
+		new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(b arg0, String arg1) {
+			public void onFailure(HttpException arg0, String arg1) {
 				CommonUtil.showToast(mActivity, "网络连接异常");
 			}
 
 			@Override
-			public void onSuccess(h<String> arg0) {
+			public void onSuccess(ResponseInfo<String> arg0) {
 
-				String result = CommonUtil.fromtoJson(arg0.a);
+				String result = CommonUtil.fromtoJson(arg0.result);
 				if (result != null) {
 					JSONObject obj = JSON.parseObject(result, JSONObject.class);
 					int code = obj.getInteger("resultCode");

@@ -7,11 +7,12 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.selmeren.R;
 import com.selmeren.activity.AccountAdminActivity;
@@ -69,28 +70,28 @@ public class MyWalletView implements View.OnClickListener {
 	 * isRefresh true replaces the list with page 1; false appends the next page.
 	 */
 	private void netWork(final int p) {
-		a_2 httpUtils = new a_2();
-		f params = new f();
-		httpUtils.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		String coach_Info = SharedPreferencesUtil.getInstance(mActivity)
 				.getString(Constans.USER_INFO, "");
 		CoachInfo info = JSONObject.parseObject(coach_Info, CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		params.a("page", CommonUtil.encode(p + ""));
-		params.a("token", SharedPreferencesUtil.getInstance(mActivity)
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("page", CommonUtil.encode(p + ""));
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(mActivity)
 				.getString(Constans.TOKEN, ""));
-		httpUtils.a(d.POST, Urls.GET_WALLET_LIST, params, new com.b.a.c.a.d<String>() {
+		httpUtils.send(HttpMethod.POST, Urls.GET_WALLET_LIST, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(b arg0, String arg1) {
+			public void onFailure(HttpException arg0, String arg1) {
 				mActivity.getmPullToRefreshListView().onRefreshComplete();
 				CommonUtil.showToast(mActivity, "网络连接异常");
 			}
 
 			@Override
-			public void onSuccess(h<String> arg0) {
+			public void onSuccess(ResponseInfo<String> arg0) {
 				mActivity.getmPullToRefreshListView().onRefreshComplete();
-				String result = CommonUtil.fromtoJson(arg0.a);
+				String result = CommonUtil.fromtoJson(arg0.result);
 				if (result != null) {
 					JSONObject obj = JSON.parseObject(result, JSONObject.class);
 					int code = obj.getInteger("resultCode");

@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.activity.AdminClassActivity;
 import com.selmeren.activity.AdminDingdanActivity;
@@ -39,23 +40,23 @@ public class NewMainactivityView implements View.OnClickListener {
 	 */
 	public void getMessageNum() {
 		String token = SharedPreferencesUtil.getInstance(mActivity).getString(Constans.TOKEN, "");
-		a_2 a_2 = new a_2();
-		f params = new f();
-		a_2.a(0);
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		String json = SharedPreferencesUtil.getInstance(mActivity).getString(Constans.USER_INFO, "");
 		CoachInfo info = JSONObject.parseObject(json, CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(info.id_ + ""));
-		params.a("token", token);
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_ + ""));
+		params.addBodyParameter("token", token);
 
-		a_2.a(d.POST, Urls.REQUEST_MESSAGE_TUDI, params, new com.b.a.c.a.d<String>() {
+		httpUtils.send(HttpMethod.POST, Urls.REQUEST_MESSAGE_TUDI, params, new RequestCallBack<String>() {
 			@Override
-			public void onFailure(b error, String msg) {
+			public void onFailure(HttpException error, String msg) {
 				CommonUtil.showToast(mActivity, "网络连接异常");
 			}
 
 			@Override
-			public void onSuccess(h<String> arg0) {
-				String json = CommonUtil.fromtoJson(arg0.a);
+			public void onSuccess(ResponseInfo<String> arg0) {
+				String json = CommonUtil.fromtoJson(arg0.result);
 				if (json != null) {
 					JSONObject jsonObject = JSON.parseObject(json, JSONObject.class);
 					int resultCode = jsonObject.getInteger("resultCode");

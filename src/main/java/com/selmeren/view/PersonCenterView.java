@@ -6,12 +6,13 @@ import android.view.View.OnClickListener;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
-import com.c.a.b.f_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selmeren.R;
 import com.selmeren.activity.CoachInfoActivity;
 import com.selmeren.activity.MyWalletActivity;
@@ -42,29 +43,29 @@ public class PersonCenterView implements OnClickListener {
 	public void GetOverall() {
 		String URL = "https://coach-api.example/Mobile/CoachMgmt/overall";
 
-		a_2 httpUtils = new a_2();
-		f params = new f();
+		HttpUtils httpUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
 		// Argument 0 is passed to the HTTP client before the request is sent.
-		httpUtils.a(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo coachInfo = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mActivity).getString(Constans.USER_INFO, ""),
 				CoachInfo.class);
 
-		params.a("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
-		params.a("token", SharedPreferencesUtil.getInstance(
+		params.addBodyParameter("coach_id", CommonUtil.encode(coachInfo.id_ + ""));
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(
 				mActivity).getString(Constans.TOKEN, ""));
-		httpUtils.a(d.POST, URL, params,
-				new com.b.a.c.a.d<String>() {
+		httpUtils.send(HttpMethod.POST, URL, params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b error, String msg) {
+					public void onFailure(HttpException error, String msg) {
 						CommonUtil.showToast(mActivity, "网络请求失败");// 网络请求失败
 						return;
 					}
 
 					@Override
-					public void onSuccess(h<String> response) {
-						String json = CommonUtil.fromtoJson(response.a);
+					public void onSuccess(ResponseInfo<String> response) {
+						String json = CommonUtil.fromtoJson(response.result);
 						if (json != null) {
 							JSONObject jsonObj = JSON.parseObject(json,
 									JSONObject.class);
@@ -90,7 +91,7 @@ public class PersonCenterView implements OnClickListener {
 								}
 								// Float.parseFloat throws if score is null or not numeric.
 								mActivity.getmRb().setRating(Float.parseFloat(centerBean.score));
-								f_2.a().a(centerBean.head_pic, mActivity.getmRdImag());
+								ImageLoader.getInstance().displayImage(centerBean.head_pic, mActivity.getmRdImag());
 
 								return;
 							} else {

@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.activity.NewUpPicture;
 import com.selmeren.activity.PeixundizhiActivity;
@@ -80,13 +81,13 @@ public class SetdizhiView implements View.OnClickListener {
 		if (info.id_ == null) {
 			return;
 		}
-		a_2 hu = new a_2();
-		f params = new f();
-		hu.a(0);
-		params.a("token", SharedPreferencesUtil.getInstance(mActivity)
+		HttpUtils hu = new HttpUtils();
+		RequestParams params = new RequestParams();
+		hu.configCurrentHttpCacheExpiry(0);
+		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(mActivity)
 				.getString(Constans.TOKEN, ""));
 		// 编码前id的值
-		params.a("id", CommonUtil.encode(info.id_));
+		params.addBodyParameter("id", CommonUtil.encode(info.id_));
 		String peixun_address = mActivity.getLocPeixun(false);
 		String enroll_address = mActivity.getLocBaoming(false);
 		String home_address = mActivity.getLocJiating(false);
@@ -96,29 +97,29 @@ public class SetdizhiView implements View.OnClickListener {
 		}
 		if (peixun_address != null) {
 			// 编码前Object_traning的值
-			params.a("object_training", CommonUtil.encode(peixun_address));
+			params.addBodyParameter("object_training", CommonUtil.encode(peixun_address));
 		}
 		if (enroll_address != null) {
 			// 编码前Object_signup的值
-			params.a("object_signup", CommonUtil.encode(enroll_address));
+			params.addBodyParameter("object_signup", CommonUtil.encode(enroll_address));
 		}
 		if (home_address != null) {
 			// 编码前Object_home的值
-			params.a("object_home", CommonUtil.encode(home_address));
+			params.addBodyParameter("object_home", CommonUtil.encode(home_address));
 		}
-		hu.a(d.POST, "https://coach-app.example/Mobile/Login/coachAddressInfo", params,
-				new com.b.a.c.a.d<String>() {
+		hu.send(HttpMethod.POST, "https://coach-app.example/Mobile/Login/coachAddressInfo", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b paramHttpException,
+					public void onFailure(HttpException paramHttpException,
 							String paramString) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> responseInfo) {
+					public void onSuccess(ResponseInfo<String> responseInfo) {
 						String result = CommonUtil
-								.fromtoJson(responseInfo.a);
+								.fromtoJson(responseInfo.result);
 						JSONObject jsonObject;
 						try {
 							jsonObject = JSONObject
@@ -141,22 +142,22 @@ public class SetdizhiView implements View.OnClickListener {
 
 	public void addAddr() {
 
-		a_2 hu = new a_2();
-		f params = new f();
-		hu.a(0);
+		HttpUtils hu = new HttpUtils();
+		RequestParams params = new RequestParams();
+		hu.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mActivity).getString(Constans.USER_INFO, ""),
 				CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(info.id_
+		params.addBodyParameter("coach_id", CommonUtil.encode(info.id_
 				+ ""));
-		params.a("object",
+		params.addBodyParameter("object",
 				CommonUtil.encode(mActivity.getLocPeixun(false)));
-		hu.a(d.POST, "https://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
-				new com.b.a.c.a.d<String>() {
+		hu.send(HttpMethod.POST, "https://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String result = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.result);
 						if (result != null) {
 							JSONObject json = JSON.parseObject(result,
 									JSONObject.class);
@@ -173,7 +174,7 @@ public class SetdizhiView implements View.OnClickListener {
 					}
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 				});

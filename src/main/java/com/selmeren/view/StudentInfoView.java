@@ -6,12 +6,13 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
-import com.c.a.b.f_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selmeren.R;
 import com.selmeren.activity.SelectStudentType;
 import com.selmeren.activity.StudentInfoActivity;
@@ -35,22 +36,22 @@ public class StudentInfoView implements View.OnClickListener {
 	public void getStudentInfo() {
 		String token = SharedPreferencesUtil.getInstance(
 				mActivity).getString(Constans.TOKEN, "");
-		a_2 hu = new a_2();
-		f params = new f();
-		hu.a(0);
-		params.a("user_id", CommonUtil.encode(mActivity.getUser_id()));
-		params.a("token", token);
-		hu.a(d.POST, "https://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
-				new com.b.a.c.a.d<String>() {
+		HttpUtils hu = new HttpUtils();
+		RequestParams params = new RequestParams();
+		hu.configCurrentHttpCacheExpiry(0);
+		params.addBodyParameter("user_id", CommonUtil.encode(mActivity.getUser_id()));
+		params.addBodyParameter("token", token);
+		hu.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String result = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.result);
 
 						if (result != null) {
 							JSONObject json = JSON.parseObject(result,
@@ -77,7 +78,7 @@ public class StudentInfoView implements View.OnClickListener {
 								mActivity.getmTxAddress().setText(bean.family_address);
 								mActivity.getmTxTime().setText(bean.reg_time+"报名");
 								if (!bean.head_pic.equals("1")) {
-									f_2.a().a(bean.head_pic, mActivity.getmRodHead());
+									ImageLoader.getInstance().displayImage(bean.head_pic, mActivity.getmRodHead());
 								}
 								callPhone = "tel:"+bean.phone_;
 								sendMessage = "smsto:"+bean.phone_;
@@ -128,23 +129,23 @@ public class StudentInfoView implements View.OnClickListener {
 		
 		String token = SharedPreferencesUtil.getInstance(
 				mActivity).getString(Constans.TOKEN, "");
-		a_2 hu = new a_2();
-		f params = new f();
-		hu.a(0);
-		params.a("user_id", CommonUtil.encode(mActivity.getUser_id()));
-		params.a("token", token);
-		params.a("pay_type", CommonUtil.encode(payType));
-		hu.a(d.POST, "https://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
-				new com.b.a.c.a.d<String>() {
+		HttpUtils hu = new HttpUtils();
+		RequestParams params = new RequestParams();
+		hu.configCurrentHttpCacheExpiry(0);
+		params.addBodyParameter("user_id", CommonUtil.encode(mActivity.getUser_id()));
+		params.addBodyParameter("token", token);
+		params.addBodyParameter("pay_type", CommonUtil.encode(payType));
+		hu.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b arg0, String arg1) {
+					public void onFailure(HttpException arg0, String arg1) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> arg0) {
-						String result = CommonUtil.fromtoJson(arg0.a);
+					public void onSuccess(ResponseInfo<String> arg0) {
+						String result = CommonUtil.fromtoJson(arg0.result);
 
 						if (result != null) {
 							JSONObject json = JSON.parseObject(result,

@@ -16,11 +16,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.activity.AddStuStateActivity;
 import com.selmeren.activity.AddStudentActivity;
@@ -61,19 +62,19 @@ public class StudentView implements OnClickListener {
 	}
 
 	public void GetCoachNum() {
-		a_2 mBitmapUtils = new a_2();
-		f params = new f();
-		mBitmapUtils.a(0);
+		HttpUtils mBitmapUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		mBitmapUtils.configCurrentHttpCacheExpiry(0);
 		// Reads the stored coach record; if USER_INFO is absent the empty string parses to no
 		// object and Coach.id_ throws.
 		CoachInfo Coach = JSONObject.parseObject(
 				(SharedPreferencesUtil.getInstance(mActivity).getString(
 						Constans.USER_INFO, "")), CoachInfo.class);
-		params.a("coach_id", CommonUtil.encode(Coach.id_ + ""));
-		mBitmapUtils.a(d.POST, "https://coach-api.example/Mobile/CoachUserMgmt/courseUserNum", params, new com.b.a.c.a.d<String>() {
+		params.addBodyParameter("coach_id", CommonUtil.encode(Coach.id_ + ""));
+		mBitmapUtils.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachUserMgmt/courseUserNum", params, new RequestCallBack<String>() {
 			@Override
-			public void onSuccess(h<String> arg0) {
-				String data = CommonUtil.fromtoJson(arg0.a);
+			public void onSuccess(ResponseInfo<String> arg0) {
+				String data = CommonUtil.fromtoJson(arg0.result);
 				if (data != null) {
 					JSONObject obj = JSON.parseObject(data, JSONObject.class);
 					// getInteger returns an Integer, so a reply without resultCode fails on
@@ -97,7 +98,7 @@ public class StudentView implements OnClickListener {
 			}
 
 			@Override
-			public void onFailure(b arg0, String arg1) {
+			public void onFailure(HttpException arg0, String arg1) {
 				CommonUtil.showToast(mActivity, "网络连接异常");
 			}
 		});
@@ -313,22 +314,22 @@ public class StudentView implements OnClickListener {
 	// 转班
 
 	public void transferClass(Student student, final int course) {
-		a_2 mBitmapUtils = new a_2();
-		f params = new f();
-		mBitmapUtils.a(0);
-		params.a("user_id", CommonUtil.encode(student.id_ + ""));
-		params.a("course", CommonUtil.encode(course + ""));
-		mBitmapUtils.a(d.POST, "https://coach-api.example/Mobile/CoachUserMgmt/updateCourse", params,
-				new com.b.a.c.a.d<String>() {
+		HttpUtils mBitmapUtils = new HttpUtils();
+		RequestParams params = new RequestParams();
+		mBitmapUtils.configCurrentHttpCacheExpiry(0);
+		params.addBodyParameter("user_id", CommonUtil.encode(student.id_ + ""));
+		params.addBodyParameter("course", CommonUtil.encode(course + ""));
+		mBitmapUtils.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachUserMgmt/updateCourse", params,
+				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(b ex, String msg) {
+					public void onFailure(HttpException ex, String msg) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
 					@Override
-					public void onSuccess(h<String> resp) {
-						String data = CommonUtil.fromtoJson(resp.a);
+					public void onSuccess(ResponseInfo<String> resp) {
+						String data = CommonUtil.fromtoJson(resp.result);
 						if (data != null) {
 							JSONObject obj = JSON.parseObject(data,
 									JSONObject.class);

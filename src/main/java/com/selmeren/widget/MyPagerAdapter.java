@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selmeren.activity.LoadUrlActivity;
 import com.selmeren.util.CommonUtil;
 
@@ -39,7 +39,7 @@ class MyPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View view, final int position) {
 		ImageView imageview = owner.imageViewsList.get(position);
 		// The tag is turned into a string, so a null tag loads "null" and does not throw.
-		f_2.a().a(imageview.getTag() + "",
+		ImageLoader.getInstance().displayImage(imageview.getTag() + "",
 				imageview, CommonUtil.Options);
 
 		imageview.setOnClickListener(new View.OnClickListener() {

@@ -11,14 +11,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.b.a.a_2;
-import com.b.a.b.b;
-import com.b.a.c.b.d;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.selmeren.R;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -170,17 +172,17 @@ public class SlideShowView extends FrameLayout {
 	 * 获取列表数据
 	 */
 	public void GetListTask() {
-		a_2 mTask = new a_2();
-		f params = new f();
-		mTask.a(0);
+		HttpUtils mTask = new HttpUtils();
+		RequestParams params = new RequestParams();
+		mTask.configCurrentHttpCacheExpiry(0);
 
-		params.a("city", CommonUtil.encode(Constans.CITY_NAME));
+		params.addBodyParameter("city", CommonUtil.encode(Constans.CITY_NAME));
 		String url = "https://driving-school.example/Mobile/CoachHome/bannerInfo";
 
-		mTask.a(d.POST, url, params, new com.b.a.c.a.d<String>() {
+		mTask.send(HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(b paramHttpException, String paramString) {
+			public void onFailure(HttpException paramHttpException, String paramString) {
 				// A single empty URL still builds one placeholder page, so the carousel shows a
 				// blank image and no clickable entry.
 				imageUrls = new String[] { "" };
@@ -189,8 +191,8 @@ public class SlideShowView extends FrameLayout {
 			}
 
 			@Override
-			public void onSuccess(h<String> responseInfo) {
-				String resultInfo = CommonUtil.fromtoJson(responseInfo.a);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				String resultInfo = CommonUtil.fromtoJson(responseInfo.result);
 				if (resultInfo != null) {
 					JSONObject resultJson = JSON.parseObject(resultInfo,
 							JSONObject.class);
@@ -200,13 +202,13 @@ public class SlideShowView extends FrameLayout {
 					int resultCode = resultJson.getInteger("resultCode");
 					String resultMsg = resultJson.getString("resultInfo");
 					if (resultCode == 0) {
-						Type type = new com.a.a.c.a<LinkedList<Bannerbean>>() {
+						Type type = new TypeToken<LinkedList<Bannerbean>>() {
 						}.getType();
 
-						j jsonParser = new j();
+						Gson jsonParser = new Gson();
 
 						// 从json中获取data节点下的列表数据并赋值给mList
-						mList = (List<Bannerbean>) jsonParser.a(
+						mList = (List<Bannerbean>) jsonParser.fromJson(
 								resultJson.getString("data"), type);
 
 						// Names are joined with commas and split again, so a name that contains a

@@ -1,12 +1,14 @@
-// Stands in for the HTTP client of the xUtils 2 library (HttpUtils, shrunk to com.b.a.a_2), over HttpURLConnection.
-package com.b.a;
+// Stands in for the HTTP client of the xUtils 2 library (HttpUtils), over HttpURLConnection.
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.b.b;
-import com.b.a.c.f;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -14,12 +16,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class a_2 {
+public class HttpUtils {
 
 	private static final AtomicInteger inFlight = new AtomicInteger();
 
 	/** Takes the one numeric setting the app gives (always 0); no request is cached, so it changes nothing. */
-	public a_2 a(int value) {
+	public HttpUtils configCurrentHttpCacheExpiry(long expiry) {
 		return this;
 	}
 
@@ -27,8 +29,8 @@ public class a_2 {
 	 * Sends the form on a worker thread and calls back on the main looper: onSuccess below status 300,
 	 * otherwise or on an I/O error onFailure.
 	 */
-	public void a(final com.b.a.c.b.d method, final String url, final f params,
-			final com.b.a.c.a.d<String> callback) {
+	public void send(final HttpMethod method, final String url, final RequestParams params,
+			final RequestCallBack<String> callback) {
 		inFlight.incrementAndGet();
 		Thread worker = new Thread(new Runnable() {
 			@Override
@@ -44,8 +46,8 @@ public class a_2 {
 					final int code = conn.getResponseCode();
 					final String message = conn.getResponseMessage();
 					if (code < 300) {
-						final h<String> info = new h<String>();
-						info.a = read(conn.getInputStream());
+						final ResponseInfo<String> info = new ResponseInfo<String>();
+						info.result = read(conn.getInputStream());
 						result = new Runnable() {
 							@Override
 							public void run() {
@@ -53,11 +55,11 @@ public class a_2 {
 							}
 						};
 					} else {
-						result = failure(callback, new b(code + " " + message, null), message);
+						result = failure(callback, new HttpException(code + " " + message, null), message);
 					}
 					conn.disconnect();
 				} catch (Exception e) {
-					result = failure(callback, new b(e.getMessage(), e), e.getMessage());
+					result = failure(callback, new HttpException(e.getMessage(), e), e.getMessage());
 				}
 				new Handler(Looper.getMainLooper()).post(result);
 				inFlight.decrementAndGet();
@@ -107,7 +109,7 @@ public class a_2 {
 		return out.toString("UTF-8");
 	}
 
-	private static Runnable failure(final com.b.a.c.a.d<String> callback, final b error, final String message) {
+	private static Runnable failure(final RequestCallBack<String> callback, final HttpException error, final String message) {
 		return new Runnable() {
 			@Override
 			public void run() {

@@ -1,4 +1,4 @@
-package com.handmark.pulltorefresh.library.a;
+package com.handmark.pulltorefresh.library.internal;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,11 +8,11 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.handmark.pulltorefresh.library.j;
-import com.handmark.pulltorefresh.library.p;
-import com.handmark.pulltorefresh.library.x;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Orientation;
+import com.handmark.pulltorefresh.library.R;
 
-public class e extends d {
+public class RotateLoadingLayout extends LoadingLayout {
 
 	private final boolean rotateDrawableWhilePulling;
 	private final Animation rotateAnimation;
@@ -21,17 +21,17 @@ public class e extends d {
 	private float pivotX;
 	private float pivotY;
 
-	public e(Context context, j mode, p scrollDirection, TypedArray attrs) {
+	public RotateLoadingLayout(Context context, Mode mode, Orientation scrollDirection, TypedArray attrs) {
 	
 		super(context, mode, scrollDirection, attrs);
 		rotateDrawableWhilePulling = attrs.getBoolean(15, true);
 
-		b.setScaleType(ImageView.ScaleType.MATRIX);
+		mHeaderImage.setScaleType(ImageView.ScaleType.MATRIX);
 		matrix = new Matrix();
-		b.setImageMatrix(matrix);
+		mHeaderImage.setImageMatrix(matrix);
 
 		rotateAnimation = new RotateAnimation(0, 720, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
-		rotateAnimation.setInterpolator(a);
+		rotateAnimation.setInterpolator(ANIMATION_INTERPOLATOR);
 		rotateAnimation.setDuration(1200);
 		rotateAnimation.setRepeatCount(Animation.INFINITE);
 		rotateAnimation.setRepeatMode(Animation.RESTART);
@@ -42,18 +42,18 @@ public class e extends d {
 	private void resetMatrix() {
 		if(null != matrix){
 			matrix.reset();
-			b.setImageMatrix(matrix);
+			mHeaderImage.setImageMatrix(matrix);
 		}
 
 	}
 
 	@Override
-	protected void a() {
+	protected void pullToRefreshImpl() {
 		// NO-OP
 	}
 
 	@Override
-	protected void a(float scaleOfLayout) {
+	protected void onPullImpl(float scaleOfLayout) {
 		final float angle;
 		if (rotateDrawableWhilePulling) {
 			angle = scaleOfLayout * 90f;
@@ -62,28 +62,28 @@ public class e extends d {
 		}
 
 		matrix.setRotate(angle, pivotX, pivotY);
-		b.setImageMatrix(matrix);
+		mHeaderImage.setImageMatrix(matrix);
 	
 	}
 
 	@Override
-	protected void c() {
+	protected void releaseToRefreshImpl() {
 		// NO-OP
 	}
 
 	@Override
-	protected void b() {
-		b.startAnimation(rotateAnimation);
+	protected void refreshingImpl() {
+		mHeaderImage.startAnimation(rotateAnimation);
 	}
 
 	@Override
-	protected void d() {
-		b.clearAnimation();
+	protected void resetImpl() {
+		mHeaderImage.clearAnimation();
 		resetMatrix();
 	}
 
 	@Override
-	public void a(Drawable imageDrawable) {
+	public void onLoadingDrawableSet(Drawable imageDrawable) {
 		if (null != imageDrawable) {
 			
 			pivotX = Math.round(imageDrawable.getIntrinsicWidth() / 2f);
@@ -93,7 +93,7 @@ public class e extends d {
 
 	@Override
 	protected int getDefaultDrawableResId() {
-		return x.default_ptr_rotate;
+		return R.drawable.default_ptr_rotate;
 	}
 	
 

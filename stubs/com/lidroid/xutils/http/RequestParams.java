@@ -1,5 +1,5 @@
-// Stands in for the request parameters of the xUtils 2 library (RequestParams, shrunk to com.b.a.c.f): a form body.
-package com.b.a.c;
+// Stands in for the request parameters of the xUtils 2 library (RequestParams): a form body.
+package com.lidroid.xutils.http;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -10,17 +10,17 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class f {
+public class RequestParams {
 
 	private final List<String> names = new ArrayList<String>();
 	private final List<Object> values = new ArrayList<Object>();
 
-	public void a(String name, String value) {
+	public void addBodyParameter(String name, String value) {
 		names.add(name);
 		values.add(value);
 	}
 
-	public void a(String name, File file) {
+	public void addBodyParameter(String name, File file) {
 		names.add(name);
 		values.add(file);
 	}
