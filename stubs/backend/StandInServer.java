@@ -4,7 +4,7 @@
  * system property server.url of the HTTP replacement (com.lidroid.xutils.HttpUtils).
  *
  * Paths are matched with repeated slashes collapsed and case ignored; the host is not looked at. Every call
- * answers {"resultCode":..,"resultInfo":..,"data":..} as Base64 of the JSON text (GUIDE §5), and the
+ * answers {"resultCode":..,"resultInfo":..,"data":..} as Base64 of the JSON text, and the
  * parameters the app wraps in CommonUtil.encode are Base64-decoded. State lives in memory, loaded at start
  * from seed.json beside this file. A bad or missing parameter is answered with resultCode -3 (-2 for
  * bankBalance, -1 for getCarHandle) and a message. Raw routes: /aboutus.html and /images/<name>

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Issue 5: start, guide, login by SMS code, routing by audit state, NoThroughActivity. */
+/** Start, guide, login by SMS code, routing by audit state, NoThroughActivity. */
 public class LoginTest extends AppTest {
 	static SharedPreferencesUtil prefs() {
 		return SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());

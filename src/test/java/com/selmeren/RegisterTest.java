@@ -50,7 +50,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
-/** Issue 6: a new coach registers in three steps, submits for review, and is let in once approved. */
+/** A new coach registers in three steps, submits for review, and is let in once approved. */
 public class RegisterTest extends AppTest {
 	static final String PHONE = "13900000006";
 

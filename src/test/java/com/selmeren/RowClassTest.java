@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Issue 15: the weekly arrangement overview and its settings. */
+/** The weekly arrangement overview and its settings. */
 public class RowClassTest extends AppTest {
 	static final LocalDate TODAY = LocalDate.now();
 

@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 8: the class schedule by week and day, a class's detail, creating a class, training addresses. */
+/** The class schedule by week and day, a class's detail, creating a class, training addresses. */
 public class ScheduleTest extends AppTest {
 	static final int[] CELL = { R.id.tv_week1, R.id.tv_week2, R.id.tv_week3, R.id.tv_week4, R.id.tv_week5,
 			R.id.tv_week6, R.id.tv_week7 };

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 14: settings, feedback, about, update check, log out. */
+/** Settings, feedback, about, update check, log out. */
 public class SettingTest extends AppTest {
 	NewMainActivity home;
 	PersonCenterActivity centre;

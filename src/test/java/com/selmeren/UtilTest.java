@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 2: the util rules that the jobs rest on. */
+/** The util rules that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 	static String day(Date d) {
