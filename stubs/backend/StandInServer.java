@@ -502,11 +502,11 @@ public class StandInServer {
 
 	// ---------------------------------------------------------------- routes
 
-	private void r(String path, Route route) { routes.put(path.toLowerCase(Locale.ROOT), route); }
+	private void route(String path, Route route) { routes.put(path.toLowerCase(Locale.ROOT), route); }
 
 	private void routes() {
 		// ---- login and registration
-		r("Login/verifyCode", q -> {
+		route("Login/verifyCode", q -> {
 			String phone = phone(q.get("phone"));
 			need("coach".equals(q.raw("type")), "参数type有误");
 			String code = String.format("%06d", rnd.nextInt(1000000));
@@ -516,7 +516,7 @@ public class StandInServer {
 			q.msg = "验证码已发送";
 			return null;
 		});
-		r("Login/coachLogin", q -> {
+		route("Login/coachLogin", q -> {
 			String phone = phone(q.get("phone")), vc = q.opt("verify_code"), token = q.p.get("token");
 			JSONObject c = find(coaches, "coach_phone", phone);
 			if (vc == null) {   // the stored token logs in again without a code (SplashController)
@@ -539,7 +539,7 @@ public class StandInServer {
 			q.msg = "登录成功";
 			return o("token", c.getString("token"), "coach_info", info(c));
 		});
-		r("Login/coachBaseInfo", q -> {
+		route("Login/coachBaseInfo", q -> {
 			JSONObject o = q.obj("object");
 			need(o != null, "缺少参数object");
 			JSONObject c = coach(o.getString("id_"));
@@ -551,7 +551,7 @@ public class StandInServer {
 			q.msg = "保存成功";
 			return null;
 		});
-		r("Login/coachAddressInfo", q -> {
+		route("Login/coachAddressInfo", q -> {
 			JSONObject c = coach(q.get("id"));
 			JSONObject t = q.obj("object_training"), s = q.obj("object_signup"), h = q.obj("object_home");
 			c.put("default_addr", place(c, t).getString("id"));
@@ -560,7 +560,7 @@ public class StandInServer {
 			q.msg = "提交成功";
 			return null;
 		});
-		r("Login/imageUpload", q -> {
+		route("Login/imageUpload", q -> {
 			JSONObject c = coach(q.get("id"));
 			int type = q.num("type", 1, 6);
 			byte[] f = q.files.get("coach_image");
@@ -571,7 +571,7 @@ public class StandInServer {
 			q.msg = "上传成功";
 			return null;
 		});
-		r("Login/coachInfoSubmit", q -> {
+		route("Login/coachInfoSubmit", q -> {
 			JSONObject c = coach(q.get("id"));
 			need(c.getString("coach_name") != null, "请先填写基本资料");
 			for (int t = 1; t <= 6; t++) need(c.getString(PICS[t]) != null, "请上传全部证件照片");
@@ -584,11 +584,11 @@ public class StandInServer {
 		});
 
 		// ---- coach profile
-		r("CoachMgmt/coachInfo", q -> {
+		route("CoachMgmt/coachInfo", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			return o("coach_info", info(c), "address", c.getString("family_address"));
 		});
-		r("CoachMgmt/updateInfo", q -> {
+		route("CoachMgmt/updateInfo", q -> {
 			JSONObject c = coach(q.get("id"));
 			String item = q.get("item");
 			switch (q.raw("code")) {
@@ -614,19 +614,19 @@ public class StandInServer {
 			q.msg = "修改成功";
 			return null;
 		});
-		r("CoachMgmt/overall", q -> {
+		route("CoachMgmt/overall", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			return o("id_", c.getString("id_"), "coach_id", c.getString("id_"), "coach_name", c.getString("coach_name"),
 					"head_pic", c.getString("head_pic"), "balance", c.getString("balance"), "score", c.getString("score"));
 		});
 
 		// ---- reference data
-		r("public/getcity", q -> regions);
-		r("public/getcoachschool", q -> {
+		route("public/getcity", q -> regions);
+		route("public/getcoachschool", q -> {
 			JSONArray list = schools.getJSONArray(base(q.get("city").trim()));
 			return list == null ? new JSONArray() : list;
 		});
-		r("CoachHome/bannerInfo", q -> {
+		route("CoachHome/bannerInfo", q -> {
 			need(q.p.containsKey("city"), "缺少参数city");
 			String city = q.opt("city");
 			JSONArray out = new JSONArray();
@@ -635,8 +635,8 @@ public class StandInServer {
 					out.add(o("name", b.getString("name"), "url", b.getString("url")));
 			return out;
 		});
-		r("public/getversion_coach", q -> version);
-		r("Public/feedback", q -> {
+		route("public/getversion_coach", q -> version);
+		route("Public/feedback", q -> {
 			JSONObject f = o("phone_", phone(q.get("phone_")), "feedback_", q.get("feedback_"), "type_", q.get("type_"), "time", now());
 			feedback.add(f);
 			System.out.println("[stand-in] feedback from " + f.getString("phone_") + ": " + f.getString("feedback_"));
@@ -645,12 +645,12 @@ public class StandInServer {
 		});
 
 		// ---- training addresses
-		r("CoachArrangeMgmt/showTrainingAddress", q -> {
+		route("CoachArrangeMgmt/showTrainingAddress", q -> {
 			JSONArray out = new JSONArray();
 			out.addAll(all(addresses, "coach_id", coach(q.get("coach_id")).get("id_")));
 			return out;
 		});
-		r("CoachArrangeMgmt/removeTrainingAddress", q -> {
+		route("CoachArrangeMgmt/removeTrainingAddress", q -> {
 			JSONObject c = coach(q.get("coach_id")), a = find(addresses, "id", q.get("id"));
 			need(a != null && c.getString("id_").equals(a.getString("coach_id")), "场地不存在");
 			addresses.remove(a);
@@ -661,12 +661,12 @@ public class StandInServer {
 			q.msg = "删除成功";
 			return null;
 		});
-		r("CoachArrangeMgmt/createTrainingAddress", q -> {
+		route("CoachArrangeMgmt/createTrainingAddress", q -> {
 			place(coach(q.get("coach_id")), q.obj("object"));
 			q.msg = "添加成功";
 			return null;
 		});
-		r("CoachArrangeMgmt/addTrainingAddress", q -> {
+		route("CoachArrangeMgmt/addTrainingAddress", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			need(c.getString("coach_phone").equals(q.get("coach_phone")), "手机号与教练不符");
 			String[] reg = q.get("region").split("-");
@@ -675,7 +675,7 @@ public class StandInServer {
 			q.msg = "添加成功";
 			return null;
 		});
-		r("CoachArrangeMgmt/updateTrainingAddress", q -> {
+		route("CoachArrangeMgmt/updateTrainingAddress", q -> {
 			JSONObject o = q.obj("object");
 			need(o != null, "缺少参数object");
 			JSONObject a = find(addresses, "id", o.getString("id"));
@@ -685,14 +685,14 @@ public class StandInServer {
 			q.msg = "修改成功";
 			return null;
 		});
-		r("CoachArrangeMgmt/getDefaultAddress", q -> {
+		route("CoachArrangeMgmt/getDefaultAddress", q -> {
 			JSONObject c = coach(q.get("coach_id")), a = find(addresses, "id", c.getString("default_addr"));
 			need(a != null, "请先添加训练场地");
 			return a;
 		});
 
 		// ---- classes
-		r("CoachArrangeMgmt/arrangeList", q -> {
+		route("CoachArrangeMgmt/arrangeList", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			String date = date(q.get("date"), "date");
 			List<JSONObject> list = new ArrayList<>();
@@ -705,7 +705,7 @@ public class StandInServer {
 			list.sort(Comparator.comparingInt(o -> o.getIntValue("start_time")));
 			return new JSONArray(new ArrayList<>(list));
 		});
-		r("CoachArrangeMgmt/arrangeCreate", q -> {
+		route("CoachArrangeMgmt/arrangeCreate", q -> {
 			JSONObject o = q.obj("object");
 			need(o != null, "缺少参数object");
 			JSONObject c = coach(o.getString("coach_id")), a = find(addresses, "id", o.getString("addr_id"));
@@ -728,7 +728,7 @@ public class StandInServer {
 			q.msg = "排课成功";
 			return k;
 		});
-		r("CoachArrangeMgmt/arrangeDuration", q -> {
+		route("CoachArrangeMgmt/arrangeDuration", q -> {
 			JSONObject k = klass(q.get("schedule_id"));
 			JSONArray users = new JSONArray();
 			for (JSONObject b : all(bookings, "class_id", k.get("id_"))) {
@@ -738,7 +738,7 @@ public class StandInServer {
 			return o("info", o("training_time", k.getString("date_") + " " + hours(k), "training_type", k.getIntValue("class_type"),
 					"training_num", k.getString("user_num"), "training_price", k.getString("price_")), "user", users);
 		});
-		r("CoachArrangeMgmt/arrangeRemove", q -> {
+		route("CoachArrangeMgmt/arrangeRemove", q -> {
 			JSONObject k = klass(q.get("schedule_id"));
 			need(all(bookings, "class_id", k.get("id_")).isEmpty(), "已有学员预约，不能删除");
 			classes.remove(k);
@@ -747,7 +747,7 @@ public class StandInServer {
 		});
 
 		// ---- schedule settings
-		r("CoachSubscribeMgmt/arrangeSetting", q -> {
+		route("CoachSubscribeMgmt/arrangeSetting", q -> {
 			String from = date(q.get("start_date"), "start_date"), to = date(q.get("end_date"), "end_date");
 			JSONObject c = coach(q.get("coach_id")), header = new JSONObject();
 			need(from.compareTo(to) <= 0 && LocalDate.parse(from).plusDays(62).isAfter(LocalDate.parse(to)), "日期范围有误");
@@ -772,12 +772,12 @@ public class StandInServer {
 			}
 			return o("header", header, "list", list);
 		});
-		r("CoachSubscribeMgmt/perPriceHourInfo", q -> {
+		route("CoachSubscribeMgmt/perPriceHourInfo", q -> {
 			JSONObject c = coach(q.get("coach_id")), d = o("work_time", workTime(c));
 			for (String k : new String[] {"period_min_price2", "period_min_price3", "period_min_per2", "period_min_per3"}) d.put(k, c.getString(k));
 			return d;
 		});
-		r("CoachSubscribeMgmt/perPriceHourSetting", q -> {
+		route("CoachSubscribeMgmt/perPriceHourSetting", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			String code = q.raw("code"), setting = q.get("setting").trim();
 			switch (code) {
@@ -794,7 +794,7 @@ public class StandInServer {
 			q.msg = "设置成功";
 			return null;
 		});
-		r("CoachSubscribeMgmt/worktimeSetting", q -> {
+		route("CoachSubscribeMgmt/worktimeSetting", q -> {
 			JSONObject c = coach(q.get("coach_id")), o = q.obj("object");
 			need(o != null, "缺少参数object");
 			for (String p : PERIODS) {
@@ -810,7 +810,7 @@ public class StandInServer {
 		});
 
 		// ---- bookings
-		r("CoachSubscribeMgmt/subscribeInfo", q -> {
+		route("CoachSubscribeMgmt/subscribeInfo", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			q.raw("code");
 			String date = q.opt("date") == null ? today() : date(q.get("date"), "date");
@@ -826,7 +826,7 @@ public class StandInServer {
 			return o("date", date, "total_income", income.setScale(2).toPlainString(), "work_time", workTime(c), "record", record);
 		});
 		errCodes.put("coachsubscribemgmt/getcarhandle", -1);
-		r("CoachSubscribeMgmt/getCarHandle", q -> {
+		route("CoachSubscribeMgmt/getCarHandle", q -> {
 			JSONObject c = coach(q.get("coach_id")), b = find(bookings, "subs_id", q.get("subs_id"));
 			String phone = q.get("phone");
 			JSONObject k = b == null ? null : find(classes, "id_", b.getString("class_id"));
@@ -840,7 +840,7 @@ public class StandInServer {
 			q.msg = "已确认上车";
 			return null;
 		});
-		r("CoachSubscribeMgmt/todaySubscribe", q -> {
+		route("CoachSubscribeMgmt/todaySubscribe", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			JSONArray list = new JSONArray();
 			for (JSONObject[] kb : booked(c, today()))
@@ -850,7 +850,7 @@ public class StandInServer {
 		});
 
 		// ---- students
-		r("CoachUserMgmt/courseUserNum", q -> {
+		route("CoachUserMgmt/courseUserNum", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			int[] n = new int[6];
 			for (JSONObject s : all(students, "coach_id", c.get("id_"))) n[Math.max(0, Math.min(5, s.getIntValue("learn_drive_stage")))]++;
@@ -858,7 +858,7 @@ public class StandInServer {
 			for (int i = 1; i <= 5; i++) out.add(String.valueOf(n[i]));
 			return out;
 		});
-		r("CoachUserMgmt/studentlist", q -> {
+		route("CoachUserMgmt/studentlist", q -> {
 			JSONObject c = coach(q.get("id"));
 			int course = q.num("course", 1, 5), pay = q.num("pay_type", 0, 2);
 			JSONArray out = new JSONArray();
@@ -867,26 +867,26 @@ public class StandInServer {
 				if (s.getIntValue("learn_drive_stage") == course && (pay == 0 || s.getIntValue("pay_type") == (pay == 1 ? 1 : 0))) out.add(s);
 			return out;
 		});
-		r("CoachUserMgmt/updateCourse", q -> {
+		route("CoachUserMgmt/updateCourse", q -> {
 			JSONObject s = student(q.get("user_id"));
 			s.put("learn_drive_stage", q.num("course", 1, 5));
 			q.msg = "修改成功";
 			return null;
 		});
-		r("CoachUserMgmt/userDetail", q -> {
+		route("CoachUserMgmt/userDetail", q -> {
 			JSONObject s = student(q.get("user_id")), d = new JSONObject();
 			for (String k : new String[] {"id_", "realname_", "phone_", "reg_time", "sex_", "pay_type"}) d.put(k, s.getString(k));
 			d.put("family_address", s.getString("family_address") == null ? "" : s.getString("family_address"));
 			d.put("head_pic", s.getString("head_pic") == null ? "1" : s.getString("head_pic"));
 			return d;
 		});
-		r("CoachUserMgmt/modifyUserType", q -> {
+		route("CoachUserMgmt/modifyUserType", q -> {
 			JSONObject s = student(q.get("user_id"));
 			s.put("pay_type", q.num("pay_type", 0, 1));
 			q.msg = "修改成功";
 			return s;
 		});
-		r("CoachUserMgmt/addstudents", q -> {
+		route("CoachUserMgmt/addstudents", q -> {
 			JSONObject c = coach(q.get("coach_id")), o = q.obj("object");
 			need(o != null, "缺少参数object");
 			int pay = o.getIntValue("pay_type");
@@ -896,7 +896,7 @@ public class StandInServer {
 			q.msg = "添加成功";
 			return s;
 		});
-		r("CoachUserMgmt/addauto", q -> {
+		route("CoachUserMgmt/addauto", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			int pay = q.num("pay_type", 0, 1);
 			JSONArray list = JSON.parseArray(q.get("object"));
@@ -913,13 +913,13 @@ public class StandInServer {
 		});
 
 		// ---- orders
-		r("CoachOrderMgmt/orderList", q -> {
+		route("CoachOrderMgmt/orderList", q -> {
 			JSONArray out = new JSONArray();
 			out.addAll(all(orders, "coach_id", coach(q.get("coach_id")).get("id_")));
 			need(!out.isEmpty(), "没有订单");   // the app keeps its empty state for a code other than 0
 			return out;
 		});
-		r("CoachOrderMgmt/addToUserMgmt", q -> {
+		route("CoachOrderMgmt/addToUserMgmt", q -> {
 			JSONObject o = q.obj("object");
 			need(o != null, "缺少参数object");
 			q.num("class_type", 1, 2);   // 1 daily practice, 2 booked training (the order's type)
@@ -933,13 +933,13 @@ public class StandInServer {
 		});
 
 		// ---- apprentice requests
-		r("CoachMessage/countUserRequest", q -> {
+		route("CoachMessage/countUserRequest", q -> {
 			int n = 0;
 			for (JSONObject r : all(requests, "caoch_id", coach(q.get("coach_id")).get("id_"))) if (r.getIntValue("status_") == 0) n++;
 			return n;
 		});
-		r("CoachMessage/showUserRequest", q -> requestList(coach(q.get("coach_id"))));
-		r("CoachMessage/handleUserRequest", q -> {
+		route("CoachMessage/showUserRequest", q -> requestList(coach(q.get("coach_id"))));
+		route("CoachMessage/handleUserRequest", q -> {
 			JSONObject c = coach(q.get("coach_id")), r = find(requests, "id_", q.get("id"));
 			int status = q.num("status", 1, 2);
 			need(r != null && c.getString("id_").equals(r.getString("caoch_id")), "请求不存在");
@@ -957,7 +957,7 @@ public class StandInServer {
 
 		// ---- wallet
 		errCodes.put("coachmgmt/bankbalance", -2);
-		r("CoachMgmt/bankBalance", q -> {
+		route("CoachMgmt/bankBalance", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			BigDecimal m = money(q.get("money"));
 			need(c.getString("account") != null, "请先绑定支付宝账号");
@@ -968,7 +968,7 @@ public class StandInServer {
 			q.msg = "提现申请已提交";
 			return null;
 		});
-		r("CoachMgmt/bindAlipayAcount", q -> {
+		route("CoachMgmt/bindAlipayAcount", q -> {
 			JSONObject c = coach(q.get("coach_id"));
 			String account = q.get("account").trim();
 			need(account.matches("1\\d{10}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), "支付宝账号格式不正确");
@@ -976,7 +976,7 @@ public class StandInServer {
 			q.msg = "绑定成功";
 			return null;
 		});
-		r("CoachMgmt/myWallet", q -> {   // newest first, pages of 10 counted from 1 (MyWalletView)
+		route("CoachMgmt/myWallet", q -> {   // newest first, pages of 10 counted from 1 (MyWalletView)
 			List<JSONObject> list = all(wallet, "coach_id", coach(q.get("coach_id")).get("id_"));
 			Collections.reverse(list); // records of the same second: the later one first
 			list.sort(Comparator.comparing((JSONObject w) -> w.getString("date_")).reversed());
