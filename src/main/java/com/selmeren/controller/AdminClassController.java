@@ -1,9 +1,14 @@
 package com.selmeren.controller;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.selmeren.bean.AdminBean;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -48,7 +53,41 @@ public class AdminClassController {
 		httpUtils.send(
 				HttpMethod.POST,
 				"https://coach.example/Mobile/CoachSubscribeMgmt/subscribeInfo", params,
-				new AdminClassController$1(this));
+				new SubscribeInfoCallBack(this));
 
+	}
+
+	static class SubscribeInfoCallBack extends RequestCallBack<String> {
+		final AdminClassController controller;
+
+		SubscribeInfoCallBack(AdminClassController controller) {
+			super();
+			this.controller = controller;
+		}
+
+		@Override
+		public void onFailure(HttpException error, String msg) {
+			CommonUtil.showToast(controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> response) {
+			String netBodyStr = CommonUtil.fromtoJson(response.result);
+			if (netBodyStr != null) {
+				JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
+				int retCode = jsonObject.getInteger("resultCode");
+				String resultInfo = jsonObject.getString("resultInfo");
+				if (retCode == 0) {
+					AdminBean dataList = JSONObject.parseObject(jsonObject.getString("data"), AdminBean.class);
+					if (dataList != null) {
+						controller.mView.initData(dataList);
+						controller.mView.isShow(dataList.record == null ? 0 : dataList.record.size());
+					}
+				} else {
+					controller.mView.isShow(0);
+					CommonUtil.showToast(controller.mView.getmActivity(), resultInfo);
+				}
+			}
+		}
 	}
 }
