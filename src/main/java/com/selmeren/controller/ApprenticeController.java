@@ -1,9 +1,15 @@
 package com.selmeren.controller;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.selmeren.bean.CoachApp;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.util.CommonUtil;
 import com.selmeren.util.Constans;
@@ -42,7 +48,7 @@ public class ApprenticeController {// 判断用户是否存在申请
 		params.addBodyParameter("token", token);
 
 		httpUtils.send(HttpMethod.POST, "https://coach.example/Mobile/CoachMessage/showUserRequest", params,
-				new ApprenticeController$1(this));
+				new UserRequestListCallBack(this));
 
 	}
 
@@ -70,7 +76,65 @@ public class ApprenticeController {// 判断用户是否存在申请
 
 		httpUtils.send(HttpMethod.POST,
 				"https://coach.example/Mobile/CoachMessage/handleUserRequest", params,
-				new ApprenticeController$2(this));
+				new HandleUserRequestCallBack(this));
 
+	}
+
+	static class UserRequestListCallBack extends RequestCallBack<String> {
+		final ApprenticeController controller;
+
+		UserRequestListCallBack(ApprenticeController controller) {
+			super();
+			this.controller = controller;
+		}
+
+		@Override
+		public void onFailure(HttpException error, String msg) {
+			CommonUtil.showToast(controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> response) {
+			String netBodyStr = CommonUtil.fromtoJson(response.result);
+			if (netBodyStr != null) {
+				JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
+				int retCode = jsonObject.getInteger("resultCode");
+				String resultInfo = jsonObject.getString("resultInfo");
+				if (retCode == 0) {
+					controller.mView.notifyList(JSONArray.parseArray(jsonObject.getString("data"), CoachApp.class));
+				} else {
+					CommonUtil.showToast(controller.mView.getmActivity(), resultInfo);
+				}
+			}
+		}
+	}
+
+	static class HandleUserRequestCallBack extends RequestCallBack<String> {
+		final ApprenticeController controller;
+
+		HandleUserRequestCallBack(ApprenticeController controller) {
+			super();
+			this.controller = controller;
+		}
+
+		@Override
+		public void onFailure(HttpException error, String msg) {
+			CommonUtil.showToast(controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
+		}
+
+		@Override
+		public void onSuccess(ResponseInfo<String> response) {
+			String netBodyStr = CommonUtil.fromtoJson(response.result);
+			if (netBodyStr != null) {
+				JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
+				int retCode = jsonObject.getInteger("resultCode");
+				String resultInfo = jsonObject.getString("resultInfo");
+				if (retCode == 0) {
+					controller.mView.notifyList(JSONArray.parseArray(jsonObject.getString("data"), CoachApp.class));
+				} else {
+					CommonUtil.showToast(controller.mView.getmActivity(), resultInfo);
+				}
+			}
+		}
 	}
 }
