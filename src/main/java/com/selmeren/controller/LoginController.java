@@ -138,12 +138,12 @@ public class LoginController {
 					CommonUtil.openActicity(this.controller.mView.getmActivity(), NewAddInfoCoachActivity.class, null);
 					return;
 				} else if (retCode == 1) {
-					JSONObject data2 = JSON.parseObject(jsonObject.getString("data"), JSONObject.class);
-					String token2 = data2.getString("token");
-					String coach_info2 = data2.getString("coach_info");
-					SharedPreferencesUtil.getInstance(this.controller.mView.getmActivity()).putString(Constans.USER_INFO, coach_info2);
-					SharedPreferencesUtil.getInstance(this.controller.mView.getmActivity()).putString(Constans.TOKEN, token2);
-					CoachInfo info = JSONObject.parseObject(coach_info2, CoachInfo.class);
+					JSONObject data = JSON.parseObject(jsonObject.getString("data"), JSONObject.class);
+					String token = data.getString("token");
+					String coach_info = data.getString("coach_info");
+					SharedPreferencesUtil.getInstance(this.controller.mView.getmActivity()).putString(Constans.USER_INFO, coach_info);
+					SharedPreferencesUtil.getInstance(this.controller.mView.getmActivity()).putString(Constans.TOKEN, token);
+					CoachInfo info = JSONObject.parseObject(coach_info, CoachInfo.class);
 					SharedPreferencesUtil.getInstance(this.controller.mView.getmActivity()).putString(Constans.LOGIN_STATE, "true");
 					if (info.audit_status == -1) {
 						CommonUtil.openActicity(this.controller.mView.getmActivity(), NewAddInfoCoachActivity.class, null, false);

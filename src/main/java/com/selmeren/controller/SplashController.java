@@ -57,8 +57,8 @@ public class SplashController {
                             if (resultCode == 0) {
                                 JSONObject parseObject = JSON.parseObject(jsonObject.getString("data"), JSONObject.class);
                                 String token2 = parseObject.getString("token");
-                                String info2 = parseObject.getString("coach_info");
-                                SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.USER_INFO, info2);
+                                String coachInfoJson = parseObject.getString("coach_info");
+                                SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.USER_INFO, coachInfoJson);
                                 SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.TOKEN, token2);
                                 SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.LOGIN_STATE, "true");
                                 CommonUtil.openActicity(mView.getmActivity(),NewAddInfoCoachActivity.class, null,true);
@@ -66,23 +66,23 @@ public class SplashController {
                                 // 已提交审核信息
                                 JSONObject parseObject = JSON.parseObject(jsonObject.getString("data"), JSONObject.class);
                                 String token2 = parseObject.getString("token");
-                                String info2 = parseObject.getString("coach_info");
-                                SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.USER_INFO, info2);
+                                String coachInfoJson = parseObject.getString("coach_info");
+                                SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.USER_INFO, coachInfoJson);
                                 SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.TOKEN, token2);
-                                CoachInfo parseObject2 = JSONObject.parseObject(info2, CoachInfo.class);
+                                CoachInfo coachInfo = JSONObject.parseObject(coachInfoJson, CoachInfo.class);
                                 SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.LOGIN_STATE, "true");
-                                if(parseObject2.audit_status==-1){
+                                if(coachInfo.audit_status==-1){
                                     CommonUtil.openActicity(mView.getmActivity(), NewAddInfoCoachActivity.class, null,true);
                                 }
-                                if(parseObject2.audit_status==0){
+                                if(coachInfo.audit_status==0){
                                     CommonUtil.openActicity(mView.getmActivity(), NoThroughActivity.class, null,true);
                                 }
-                                if(parseObject2.audit_status==1){
+                                if(coachInfo.audit_status==1){
                                     CommonUtil.openActicity(mView.getmActivity(), NewMainActivity.class, null,true);
                                     SharedPreferencesUtil.getInstance(mView.getmActivity()).putString(Constans.LOGIN_STATE, "true");
                                 }
                                //重新填写资料
-                                if(parseObject2.audit_status==2){
+                                if(coachInfo.audit_status==2){
                                     Bundle bundle=new Bundle();
                                     bundle.putInt("tag", 2);
                                     CommonUtil.openActicity(mView.getmActivity(), NewAddInfoCoachActivity.class, bundle,true);
