@@ -65,12 +65,12 @@ public class AddClassInfoController {
 							System.out.println(resultcode);
 							if (resultcode == 0) {
 
-								Address stringlist = JSONObject.parseObject(
+								Address address = JSONObject.parseObject(
 										parseObject.getString("data"),
 										Address.class);
-								mView.getmActivity().setmAddress(stringlist);
+								mView.getmActivity().setmAddress(address);
 								mView.getmActivity().getmTvAddress()
-										.setText(stringlist.ground_name);
+										.setText(address.ground_name);
 							}
 
 						}

@@ -131,11 +131,11 @@ public class AddInfoController {
 							String resultinfo = parseObject
 									.getString("resultInfo");
 							if (resultcode == 0) {
-								List<School> stringlist = JSONArray.parseArray(
+								List<School> schools = JSONArray.parseArray(
 										parseObject.getString("data"),
 										School.class);
-								if (stringlist != null) {
-									mView.setmList(stringlist);
+								if (schools != null) {
+									mView.setmList(schools);
 									mView.setStringlistjx(parseObject
 											.getString("data"));
 

@@ -78,10 +78,10 @@ public class AdminClassController {
 				int retCode = jsonObject.getInteger("resultCode");
 				String resultInfo = jsonObject.getString("resultInfo");
 				if (retCode == 0) {
-					AdminBean dataList = JSONObject.parseObject(jsonObject.getString("data"), AdminBean.class);
-					if (dataList != null) {
-						controller.mView.initData(dataList);
-						controller.mView.isShow(dataList.record == null ? 0 : dataList.record.size());
+					AdminBean adminBean = JSONObject.parseObject(jsonObject.getString("data"), AdminBean.class);
+					if (adminBean != null) {
+						controller.mView.initData(adminBean);
+						controller.mView.isShow(adminBean.record == null ? 0 : adminBean.record.size());
 					}
 				} else {
 					controller.mView.isShow(0);
