@@ -76,7 +76,7 @@ public class ApprenticeController {// 判断用户是否存在申请
 
 		httpUtils.send(HttpMethod.POST,
 				"https://coach.example/Mobile/CoachMessage/handleUserRequest", params,
-				new HandleUserRequestCallBack(this));
+				new UserRequestListCallBack(this));
 
 	}
 
@@ -84,35 +84,6 @@ public class ApprenticeController {// 判断用户是否存在申请
 		final ApprenticeController controller;
 
 		UserRequestListCallBack(ApprenticeController controller) {
-			super();
-			this.controller = controller;
-		}
-
-		@Override
-		public void onFailure(HttpException error, String msg) {
-			CommonUtil.showToast(controller.mView.getmActivity(), "\u7f51\u7edc\u8fde\u63a5\u5f02\u5e38");
-		}
-
-		@Override
-		public void onSuccess(ResponseInfo<String> response) {
-			String netBodyStr = CommonUtil.fromtoJson(response.result);
-			if (netBodyStr != null) {
-				JSONObject jsonObject = JSON.parseObject(netBodyStr, JSONObject.class);
-				int retCode = jsonObject.getInteger("resultCode");
-				String resultInfo = jsonObject.getString("resultInfo");
-				if (retCode == 0) {
-					controller.mView.notifyList(JSONArray.parseArray(jsonObject.getString("data"), CoachApp.class));
-				} else {
-					CommonUtil.showToast(controller.mView.getmActivity(), resultInfo);
-				}
-			}
-		}
-	}
-
-	static class HandleUserRequestCallBack extends RequestCallBack<String> {
-		final ApprenticeController controller;
-
-		HandleUserRequestCallBack(ApprenticeController controller) {
 			super();
 			this.controller = controller;
 		}
