@@ -52,8 +52,8 @@ public class AddInfoView implements View.OnClickListener{
 	 */
 	public void newDate(int i) {
 		  LayoutInflater mInflater = LayoutInflater.from(mActivity);  
-		  View mView = mInflater.inflate(2130903145, null); 
-		  DatePicker datePicker = (DatePicker)mView.findViewById(2131034572); 
+		  View mView = mInflater.inflate(R.layout.windows_date, null); 
+		  DatePicker datePicker = (DatePicker)mView.findViewById(R.id.datePicker); 
 	}
 	/**
 	 * The first argument is the request code for the camera, the second the request code for the
@@ -101,7 +101,7 @@ public class AddInfoView implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034474:
+		case R.id.titleinclude_layout_id:
 			// The back button steps from the photo or address page back to the info page (page 0);
 			// from the info page it leaves for the login screen instead of going back further.
 			if(mActivity.getmLinUserPhoto().getVisibility()==View.VISIBLE){
@@ -119,7 +119,7 @@ public class AddInfoView implements View.OnClickListener{
 			}
 			
 			break;
-		case 2131034213:
+		case R.id.btn_next:
 			// Page 0 moves to the address page and page 1 to the photo page, where "next" is
 			// swapped for the submit button; on any other page this does nothing.
 			if(mActivity.getPage()==0){
@@ -139,55 +139,55 @@ public class AddInfoView implements View.OnClickListener{
 			}
 			
 			break;
-		case 2131034212:
+		case R.id.btn_examine:
 			submit();
 			break;
-		case 2131034256:
-		case 2131034552:
+		case R.id.rel_head_photo:
+		case R.id.iv_photo:
 			// Each pair of views shares one photo slot, and each slot has its own camera and
 			// gallery request codes (12/11, 2/22, 3/33, 4/44, 8/88, 9/99) so results never
 			// collide.
 			selectUserImge(12,11);
 			break;
-		case 2131034553:
-		case 2131034554:
+		case R.id.rel_coach_photo:
+		case R.id.iv_coach_card:
 			selectUserImge(2,22);
 			break;
-		case 2131034555:
-		case 2131034556:
+		case R.id.rel_ID_card1:
+		case R.id.iv_ID_card_positive:
 			selectUserImge(3,33);
 			break;
-		case 2131034557:
-		case 2131034558:
+		case R.id.rel_ID_card2:
+		case R.id.iv_ID_card_counter:
 			selectUserImge(4,44);
 			break;
-		case 2131034559:
-		case 2131034560:
+		case R.id.lin_xing:
+		case R.id.iv_xing:
 			selectUserImge(8,88);
 			break;
-		case 2131034561:
-		case 2131034562:
+		case R.id.lin_jia:
+		case R.id.iv_jia:
 			selectUserImge(9,99);
 			break;
-		case 2131034279:
-		case 2131034281:
+		case R.id.rel_familly:
+		case R.id.et_address:
 			Intent mIntent = new Intent(mActivity, AddressAddActivity.class);
 			mIntent.putExtra("state", 1);
 			// AddressAddActivity in state 1 returns the chosen address with result code 333
 			// instead of saving it.
 			mActivity.startActivityForResult(mIntent, 333);
 			break;
-		case 2131034273:
+		case R.id.rel_driving:
 			DateTools.GetTime(mActivity ,  DateTools.formatDate(System.currentTimeMillis()), mActivity.getmTvDriving());
 			break;
-		case 2131034276:
+		case R.id.rel_seniority:
 			DateTools.GetTime(mActivity ,  DateTools.formatDate(System.currentTimeMillis()), mActivity.getmTvSeniority());
 			break;
-		case 2131034259:
+		case R.id.rel_sex:
 			Intent sex = new Intent(mActivity, SelectSexActivity.class);
 			mActivity.startActivityForResult(sex, 1);
 			break;
-		case 2131034267:
+		case R.id.et_school:
 			// A school can only be chosen after a city is set; otherwise the click is silently
 			// ignored. Stringlistjx may still be null if it was never set.
 			if(!TextUtils.isEmpty(mActivity.getmTvCity().getText().toString())){
@@ -198,7 +198,7 @@ public class AddInfoView implements View.OnClickListener{
 			
 			
 		break;
-		case 2131034262:
+		case R.id.rel_city:
 			Intent city = new Intent(mActivity, CityActivity.class);
 			city.putExtra("Tag", "AddInfoPage");
 			mActivity.startActivityForResult(city, 1);

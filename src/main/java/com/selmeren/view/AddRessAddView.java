@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
+import com.selmeren.R;
 import com.selmeren.activity.AddInfoActivity;
 import com.selmeren.activity.AddressAddActivity;
 import com.selmeren.bean.Address;
@@ -88,20 +89,20 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034474:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
-		case 2131034214:
+		case R.id.addressadd_lin_addr:
 			mActivity.getmLinWheel().setVisibility(View.VISIBLE);
 			// The label is built from the cached names, which stay null until the wheels have been
 			// filled; until then it keeps its text.
 			if(mCurrentProviceName!=null)mActivity.getmTvAddr().setText(mCurrentProviceName+"-"+mCurrentCityName+"-"+mCurrentDistrictName);
 			break;
-		case 2131034216:
+		case R.id.addressadd_et_addr:
 			mActivity.getmLinWheel().setVisibility(View.GONE);
 			break;
-		case 2131034476:
-		case 2131034477:
+		case R.id.titlecontrol_btn_next:
+		case R.id.txt_titlelogin_id:
 			String City=mActivity.getmTvAddr().getText().toString();
 			String Addr = mActivity.getmEtAddr().getText().toString();
 			// In state 1 the address goes back to the caller with result 333 and is not saved;

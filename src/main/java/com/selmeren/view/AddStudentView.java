@@ -2,6 +2,7 @@ package com.selmeren.view;
 
 import android.view.View;
 
+import com.selmeren.R;
 import com.selmeren.activity.AddStudentActivity;
 import com.selmeren.adapter.AddStuAdapter;
 import com.selmeren.bean.AddStu;
@@ -55,10 +56,10 @@ public class AddStudentView implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034229:
+		case R.id.tv_addstu:
 			addStus();
 			break;
-		case 2131034474:
+		case R.id.titleinclude_layout_id:
 			mActivity.finish();
 			break;
 

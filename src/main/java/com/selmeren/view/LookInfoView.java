@@ -102,18 +102,18 @@ public class LookInfoView implements View.OnClickListener {
 			mActivity.startActivityForResult(i, 2);
 
 			break;
-		case 2131034265:// 驾校
+		case R.id.rel_coach_school:// 驾校
 			showSchool();
 			schoolWindow.showAsDropDown(mActivity.getmSchool(), -20, 0);
 			break;
-		case 2131034270:// 教练证号
+		case R.id.rel_coach_car_coach_num:// 教练证号
 			Intent it = new Intent(mActivity, EditActivity.class);
 			it.putExtra("Tag", "CoachNum");
 			it.putExtra("Info", mActivity.getmEtCarCoachNum().getText().toString());
 			mActivity.startActivityForResult(it, 1);
 			break;
 
-		case 2131034282:// 服务范围
+		case R.id.rel_coach_range:// 服务范围
 			Intent int2 = new Intent(mActivity, EditActivity.class);
 			int2.putExtra("Tag", "Range");
 			int2.putExtra("Info", mActivity.getmEtRange().getText().toString());

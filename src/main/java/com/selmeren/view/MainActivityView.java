@@ -11,6 +11,7 @@ import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.selmeren.R;
 import com.selmeren.activity.AdminClassActivity;
 import com.selmeren.activity.CoachInfoActivity;
 import com.selmeren.activity.MainActivity;
@@ -113,19 +114,19 @@ public class MainActivityView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131034297:// 我的信息
+		case R.id.iv_head:// 我的信息
 			CommonUtil.openActicity(mActivity, CoachInfoActivity.class, null);
 			break;
-		case 2131034305:// 我的课程
+		case R.id.lin_class:// 我的课程
 			CommonUtil.openActicity(mActivity, MyClassActivity.class, null);
 			break;
-		case 2131034307:// 学员管理
+		case R.id.rel_student2:// 学员管理
 			CommonUtil.openActicity(mActivity, StudentActivity.class, null);
 			break;
-		case 2131034301:
+		case R.id.lin_yuyue:
 			CommonUtil.openActicity(mActivity, AdminClassActivity.class, null);
 			break;
-		case 2131034306:
+		case R.id.lin_notify:
 			CommonUtil.openActicity(mActivity, NotifyActivity.class, null);
 			break;
 		}

@@ -93,13 +93,11 @@ public class NewUpPictureView implements OnClickListener {
 	public void notifyUI() {
 		if (path1 != 0 && path2 != 0 && path3 != 0 && path4 != 0
 				&& path5 != 0 && path6 != 0) {
-			// Raw resource ids are used in place of R.drawable names. They stop matching if the
-			// resources are regenerated.
 			mActivity.getmTvNext().setBackgroundDrawable(
-					mActivity.getResources().getDrawable(2130837645));
+					mActivity.getResources().getDrawable(R.drawable.btn_next_enabled));
 		} else {
 			mActivity.getmTvNext().setBackgroundDrawable(
-					mActivity.getResources().getDrawable(2130837642));
+					mActivity.getResources().getDrawable(R.drawable.btn_next_disabled));
 		}
 
 	}

@@ -37,17 +37,17 @@ public class SetdizhiView implements View.OnClickListener {
 			mActivity.finish();
 			break;
 		// 选择地址，请求码 200、201、202 区分三个地址
-		case 2131034464: {
+		case R.id.tv_1dizhi: {
 			Intent intent = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(intent, 200);
 			break;
 		}
-		case 2131034468: {
+		case R.id.tv_2dizhi: {
 			Intent intent = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(intent, 201);
 			break;
 		}
-		case 2131034471: {
+		case R.id.tv_3dizhi: {
 			Intent intent = new Intent(mActivity, PeixundizhiActivity.class);
 			mActivity.startActivityForResult(intent, 202);
 			break;

@@ -62,7 +62,7 @@ public class TrainDateView implements OnClickListener{
 		WindowManager wm = mActivity.getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
-		View view = LayoutInflater.from(mActivity).inflate(2130903147, null);
+		View view = LayoutInflater.from(mActivity).inflate(R.layout.windows_time, null);
 		ListView listView = (ListView)view.findViewById(R.id.lv_list);
 		//适配器
 		adapter = new DateTimeAdapter(afternoonTime(), mActivity);
@@ -121,7 +121,7 @@ public class TrainDateView implements OnClickListener{
 		WindowManager wm = mActivity.getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
-		View view = LayoutInflater.from(mActivity).inflate(2130903147, null);
+		View view = LayoutInflater.from(mActivity).inflate(R.layout.windows_time, null);
 		ListView listView = (ListView)view.findViewById(R.id.lv_list);
 		//适配器
 		adapter = new DateTimeAdapter(morningTime(), mActivity);
@@ -179,7 +179,7 @@ public class TrainDateView implements OnClickListener{
 		//两个数值控制弹出窗口的大小
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
-		View view = LayoutInflater.from(mActivity).inflate(2130903147, null);
+		View view = LayoutInflater.from(mActivity).inflate(R.layout.windows_time, null);
 		ListView listView = (ListView)view.findViewById(R.id.lv_list);
 		//适配器
 		adapter = new DateTimeAdapter(nightTime(), mActivity);
@@ -273,16 +273,14 @@ public class TrainDateView implements OnClickListener{
 					// popup.
 					mActivity.getmTvMorningStare().setClickable(true);
 					mActivity.getmTvMorningEnd().setClickable(true);
-					// Resource ids chosen as numbers: 2131296270 for enabled text, 2131296271 for
-					// disabled.
-					mActivity.getmTvMorningStare().setTextColor(mActivity.getResources().getColor(2131296270));
-					mActivity.getmTvMorningEnd().setTextColor(mActivity.getResources().getColor(2131296270));
+					mActivity.getmTvMorningStare().setTextColor(mActivity.getResources().getColor(R.color.train_time_on));
+					mActivity.getmTvMorningEnd().setTextColor(mActivity.getResources().getColor(R.color.train_time_on));
 				}else{
 					switch1 = false;
 					mActivity.getmTvMorningStare().setClickable(false);
 					mActivity.getmTvMorningEnd().setClickable(false);
-					mActivity.getmTvMorningStare().setTextColor(mActivity.getResources().getColor(2131296271));
-					mActivity.getmTvMorningEnd().setTextColor(mActivity.getResources().getColor(2131296271));
+					mActivity.getmTvMorningStare().setTextColor(mActivity.getResources().getColor(R.color.train_time_off));
+					mActivity.getmTvMorningEnd().setTextColor(mActivity.getResources().getColor(R.color.train_time_off));
 				}
 			}
 		});
@@ -294,14 +292,14 @@ public class TrainDateView implements OnClickListener{
 					switch2 = true;
 					mActivity.getmTvAfternoonStare().setClickable(true);
 					mActivity.getmTvAfternoonEnd().setClickable(true);
-					mActivity.getmTvAfternoonStare().setTextColor(mActivity.getResources().getColor(2131296270));
-					mActivity.getmTvAfternoonEnd().setTextColor(mActivity.getResources().getColor(2131296270));
+					mActivity.getmTvAfternoonStare().setTextColor(mActivity.getResources().getColor(R.color.train_time_on));
+					mActivity.getmTvAfternoonEnd().setTextColor(mActivity.getResources().getColor(R.color.train_time_on));
 				}else{
 					switch2 = false;
 					mActivity.getmTvAfternoonStare().setClickable(false);
 					mActivity.getmTvAfternoonEnd().setClickable(false);
-					mActivity.getmTvAfternoonStare().setTextColor(mActivity.getResources().getColor(2131296271));
-					mActivity.getmTvAfternoonEnd().setTextColor(mActivity.getResources().getColor(2131296271));
+					mActivity.getmTvAfternoonStare().setTextColor(mActivity.getResources().getColor(R.color.train_time_off));
+					mActivity.getmTvAfternoonEnd().setTextColor(mActivity.getResources().getColor(R.color.train_time_off));
 				}
 			}
 		});
@@ -313,14 +311,14 @@ public class TrainDateView implements OnClickListener{
 					switch3 = true;
 					mActivity.getmTvNightStare().setClickable(true);
 					mActivity.getmTvNightEnd().setClickable(true);
-					mActivity.getmTvNightStare().setTextColor(mActivity.getResources().getColor(2131296270));
-					mActivity.getmTvNightEnd().setTextColor(mActivity.getResources().getColor(2131296270));
+					mActivity.getmTvNightStare().setTextColor(mActivity.getResources().getColor(R.color.train_time_on));
+					mActivity.getmTvNightEnd().setTextColor(mActivity.getResources().getColor(R.color.train_time_on));
 				}else{
 					switch3 = false;
 					mActivity.getmTvNightStare().setClickable(false);
 					mActivity.getmTvNightEnd().setClickable(false);
-					mActivity.getmTvNightStare().setTextColor(mActivity.getResources().getColor(2131296271));
-					mActivity.getmTvNightEnd().setTextColor(mActivity.getResources().getColor(2131296271));
+					mActivity.getmTvNightStare().setTextColor(mActivity.getResources().getColor(R.color.train_time_off));
+					mActivity.getmTvNightEnd().setTextColor(mActivity.getResources().getColor(R.color.train_time_off));
 				}
 			}
 		});
