@@ -81,9 +81,9 @@ public class SetdizhiView implements View.OnClickListener {
 		if (info.id_ == null) {
 			return;
 		}
-		HttpUtils hu = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		hu.configCurrentHttpCacheExpiry(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		params.addBodyParameter("token", SharedPreferencesUtil.getInstance(mActivity)
 				.getString(Constans.TOKEN, ""));
 		// 编码前id的值
@@ -107,12 +107,12 @@ public class SetdizhiView implements View.OnClickListener {
 			// 编码前Object_home的值
 			params.addBodyParameter("object_home", CommonUtil.encode(home_address));
 		}
-		hu.send(HttpMethod.POST, "https://coach-app.example/Mobile/Login/coachAddressInfo", params,
+		httpUtils.send(HttpMethod.POST, "https://coach-app.example/Mobile/Login/coachAddressInfo", params,
 				new RequestCallBack<String>() {
 
 					@Override
-					public void onFailure(HttpException paramHttpException,
-							String paramString) {
+					public void onFailure(HttpException error,
+							String msg) {
 						CommonUtil.showToast(mActivity, "网络连接异常");
 					}
 
@@ -142,9 +142,9 @@ public class SetdizhiView implements View.OnClickListener {
 
 	public void addAddr() {
 
-		HttpUtils hu = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		hu.configCurrentHttpCacheExpiry(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		CoachInfo info = JSONObject.parseObject(SharedPreferencesUtil
 				.getInstance(mActivity).getString(Constans.USER_INFO, ""),
 				CoachInfo.class);
@@ -152,7 +152,7 @@ public class SetdizhiView implements View.OnClickListener {
 				+ ""));
 		params.addBodyParameter("object",
 				CommonUtil.encode(mActivity.getLocPeixun(false)));
-		hu.send(HttpMethod.POST, "https://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
+		httpUtils.send(HttpMethod.POST, "https://coach-app.example//Mobile/CoachArrangeMgmt/createTrainingAddress", params,
 				new RequestCallBack<String>() {
 
 					@Override

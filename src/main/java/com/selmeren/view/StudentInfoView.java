@@ -36,12 +36,12 @@ public class StudentInfoView implements View.OnClickListener {
 	public void getStudentInfo() {
 		String token = SharedPreferencesUtil.getInstance(
 				mActivity).getString(Constans.TOKEN, "");
-		HttpUtils hu = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		hu.configCurrentHttpCacheExpiry(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		params.addBodyParameter("user_id", CommonUtil.encode(mActivity.getUser_id()));
 		params.addBodyParameter("token", token);
-		hu.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
+		httpUtils.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachUserMgmt/userDetail", params,
 				new RequestCallBack<String>() {
 
 					@Override
@@ -129,13 +129,13 @@ public class StudentInfoView implements View.OnClickListener {
 		
 		String token = SharedPreferencesUtil.getInstance(
 				mActivity).getString(Constans.TOKEN, "");
-		HttpUtils hu = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		hu.configCurrentHttpCacheExpiry(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		params.addBodyParameter("user_id", CommonUtil.encode(mActivity.getUser_id()));
 		params.addBodyParameter("token", token);
 		params.addBodyParameter("pay_type", CommonUtil.encode(payType));
-		hu.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
+		httpUtils.send(HttpMethod.POST, "https://coach-app.example/Mobile/CoachUserMgmt/modifyUserType", params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -62,16 +62,16 @@ public class StudentView implements OnClickListener {
 	}
 
 	public void GetCoachNum() {
-		HttpUtils mBitmapUtils = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		mBitmapUtils.configCurrentHttpCacheExpiry(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		// Reads the stored coach record; if USER_INFO is absent the empty string parses to no
 		// object and Coach.id_ throws.
 		CoachInfo Coach = JSONObject.parseObject(
 				(SharedPreferencesUtil.getInstance(mActivity).getString(
 						Constans.USER_INFO, "")), CoachInfo.class);
 		params.addBodyParameter("coach_id", CommonUtil.encode(Coach.id_ + ""));
-		mBitmapUtils.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachUserMgmt/courseUserNum", params, new RequestCallBack<String>() {
+		httpUtils.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachUserMgmt/courseUserNum", params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> arg0) {
 				String data = CommonUtil.fromtoJson(arg0.result);
@@ -314,12 +314,12 @@ public class StudentView implements OnClickListener {
 	// 转班
 
 	public void transferClass(Student student, final int course) {
-		HttpUtils mBitmapUtils = new HttpUtils();
+		HttpUtils httpUtils = new HttpUtils();
 		RequestParams params = new RequestParams();
-		mBitmapUtils.configCurrentHttpCacheExpiry(0);
+		httpUtils.configCurrentHttpCacheExpiry(0);
 		params.addBodyParameter("user_id", CommonUtil.encode(student.id_ + ""));
 		params.addBodyParameter("course", CommonUtil.encode(course + ""));
-		mBitmapUtils.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachUserMgmt/updateCourse", params,
+		httpUtils.send(HttpMethod.POST, "https://coach-api.example/Mobile/CoachUserMgmt/updateCourse", params,
 				new RequestCallBack<String>() {
 
 					@Override
