@@ -200,7 +200,7 @@ public class StudentView implements OnClickListener {
 
 	// 添加价钱分割方式
 	public void shwoWindowsAddPrice() {
-		WindowManager wm = (WindowManager) mActivity.getWindowManager();
+		WindowManager wm = mActivity.getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
 		View view = LayoutInflater.from(mActivity).inflate(
@@ -243,8 +243,8 @@ public class StudentView implements OnClickListener {
 
 		// Popup takes half the screen width and a seventh of its height, e.g. 1080x1920 gives
 		// 540x274.
-		mPopupWindowType = new PopupWindow(view, (int) (width / 2),
-				(int) (height / 7), true);
+		mPopupWindowType = new PopupWindow(view, width / 2,
+				height / 7, true);
 
 		mPopupWindowType.setTouchable(true);
 		mPopupWindowType.setTouchInterceptor(new View.OnTouchListener() {
@@ -265,7 +265,7 @@ public class StudentView implements OnClickListener {
 
 	// 添加学员弹出窗口
 	public void shwoWindowsAddStu() {
-		WindowManager wm = (WindowManager) mActivity.getWindowManager();
+		WindowManager wm = mActivity.getWindowManager();
 		int width = wm.getDefaultDisplay().getWidth();
 		int height = wm.getDefaultDisplay().getHeight();
 		View view = LayoutInflater.from(mActivity).inflate(
