@@ -60,7 +60,7 @@ public class AddInfoView implements View.OnClickListener{
 	 * gallery, so the activity's result handler can tell which photo slot and which source
 	 * answered.
 	 */
-	public 	void selectUserImge(final int pohto,final int id){
+	public 	void selectUserImge(final int cameraRequestCode,final int galleryRequestCode){
 		new AlertDialog.Builder(mActivity)
         .setItems(new String[]{"拍照","从相册上传" }, new DialogInterface.OnClickListener() {
 			
@@ -73,7 +73,7 @@ public class AddInfoView implements View.OnClickListener{
 	                        Environment.MEDIA_MOUNTED)) {
 	                    Intent intent = new Intent(
 	                            MediaStore.ACTION_IMAGE_CAPTURE);
-	                    mActivity.startActivityForResult(intent, pohto);
+	                    mActivity.startActivityForResult(intent, cameraRequestCode);
 	                    System.out.println("拍照");
 	                } else {
 	                    CommonUtil.showToast(mActivity, "请检查SD卡");
@@ -83,7 +83,7 @@ public class AddInfoView implements View.OnClickListener{
 					Intent intent = new Intent(Intent.ACTION_PICK);
 					intent.setType("image/*");
 					
-					mActivity.startActivityForResult(intent, id);
+					mActivity.startActivityForResult(intent, galleryRequestCode);
 				}
 				
 				

@@ -151,16 +151,16 @@ public class StudentView implements OnClickListener {
 	}
 
 	/**
-	 * Clears all five highlights then marks only tab a; values outside 1 to 5 leave every tab
+	 * Clears all five highlights then marks only the given tab; values outside 1 to 5 leave every tab
 	 * plain.
 	 */
-	public void setBack(int a) {
+	public void setBack(int tab) {
 		mActivity.getmTv1().setBackgroundResource(0);
 		mActivity.getmTv2().setBackgroundResource(0);
 		mActivity.getmTv3().setBackgroundResource(0);
 		mActivity.getmTv4().setBackgroundResource(0);
 		mActivity.getmTv5().setBackgroundResource(0);
-		switch (a) {
+		switch (tab) {
 
 		case 1:
 			mActivity.getmTv1().setBackgroundResource(R.drawable.luobo);
