@@ -103,13 +103,13 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 			break;
 		case R.id.titlecontrol_btn_next:
 		case R.id.txt_titlelogin_id:
-			String City=mActivity.getmTvAddr().getText().toString();
-			String Addr = mActivity.getmEtAddr().getText().toString();
+			String region=mActivity.getmTvAddr().getText().toString();
+			String street = mActivity.getmEtAddr().getText().toString();
 			// In state 1 the address goes back to the caller with result 333 and is not saved;
 			// otherwise it updates an existing address or adds a new one.
 			if(mActivity.getState() == 1){
 				Intent mIntent = new Intent(mActivity , AddInfoActivity.class);
-				mIntent.putExtra("key", City+"-"+Addr);
+				mIntent.putExtra("key", region+"-"+street);
 				mActivity.setResult(333, mIntent);
 				mActivity.finish();
 			}else {
@@ -117,18 +117,18 @@ public class AddRessAddView implements View.OnClickListener, OnWheelChangedListe
 					Address address = new Address();
 					address.id = getmActivity().getmAddress().id;
 					// The label holds the region as shown: the stored one, or the wheels' once moved.
-					address.city = City.substring(0, City.lastIndexOf("-"));
-					address.area = City.substring(City.lastIndexOf("-")+1);
-					address.ground_name=Addr;
+					address.city = region.substring(0, region.lastIndexOf("-"));
+					address.area = region.substring(region.lastIndexOf("-")+1);
+					address.ground_name=street;
 					address.add_user=getmActivity().getmAddress().add_user;
 					mController.updateAddr(address);
 				}else{
 					// "请选择城市" is the label's placeholder text; matching it means no city has been
 					// chosen yet.
-					if(City.equals("请选择城市")||TextUtils.isEmpty(Addr)){
+					if(region.equals("请选择城市")||TextUtils.isEmpty(street)){
 						CommonUtil.showToast(mActivity, "请检查城市是否正确");
 					}else{
-						mController.addAddr(City, Addr);
+						mController.addAddr(region, street);
 					}
 				}
 				

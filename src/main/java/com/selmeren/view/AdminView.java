@@ -28,8 +28,8 @@ public class AdminView implements View.OnClickListener {
 
 	List<RecordBean> mList;
 
-	public AdminView(AdminClassActivity admin) {
-		this.mActivity = admin;
+	public AdminView(AdminClassActivity activity) {
+		this.mActivity = activity;
 		this.mActivity.setOnClick(this);
 		mController = new AdminClassController(this);
 		this.mActivity.getmTvNewTime().setText(
@@ -91,10 +91,10 @@ public class AdminView implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String data = null;
+		String date = null;
 		String str = mActivity.getmTvNewTime().getText().toString();
-		// s[0] is the date currently shown, e.g. "date\nweekday" gives "date".
-		String[] s = str.split("\n");
+		// dateAndWeek[0] is the date currently shown, e.g. "date\nweekday" gives "date".
+		String[] dateAndWeek = str.split("\n");
 
 		switch (v.getId()) {
 		case R.id.titleinclude_layout_id:
@@ -103,16 +103,16 @@ public class AdminView implements View.OnClickListener {
 		case R.id.adminclass_tv_updayday:
 			// Moves the shown date one day back and reloads; the next-day label does the same one day
 			// forward.
-			data = DateTools.dateReduction(s[0], -1);
+			date = DateTools.dateReduction(dateAndWeek[0], -1);
 			mActivity.getmTvNewTime().setText(
-					data + "\n" + CommonUtil.dateOrWeek(CommonUtil.strToDate(data)));
-			mController.showData("0", data);
+					date + "\n" + CommonUtil.dateOrWeek(CommonUtil.strToDate(date)));
+			mController.showData("0", date);
 			break;
 		case R.id.adminclass_tv_nextday:
-			data = DateTools.dateReduction(s[0], 1);
+			date = DateTools.dateReduction(dateAndWeek[0], 1);
 			mActivity.getmTvNewTime().setText(
-					data + "\n" + CommonUtil.dateOrWeek(CommonUtil.strToDate(data)));
-			mController.showData("0", data);
+					date + "\n" + CommonUtil.dateOrWeek(CommonUtil.strToDate(date)));
+			mController.showData("0", date);
 			break;
 		case R.id.adminclass_tv_time:
 			// Date picking waits until the first load has set mAdmin; it passes both the loaded
@@ -120,7 +120,7 @@ public class AdminView implements View.OnClickListener {
 			if (mAdmin != null) {
 				Intent intent = new Intent(mActivity, SelectDateActivity.class);
 				intent.putExtra("data", mAdmin.date);
-				intent.putExtra("data1", s[0]);
+				intent.putExtra("data1", dateAndWeek[0]);
 				mActivity.startActivityForResult(intent, 1001);
 			}
 			break;

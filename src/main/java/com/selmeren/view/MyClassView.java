@@ -184,9 +184,9 @@ public class MyClassView implements View.OnClickListener {
 
 					if (day.replace("-", "").equals(sdf_nowdate.replace(
 									"-", ""))) {
-						String month = sdf.format(mDays.get(i)).split("-")[2];
+						String dayOfMonth = sdf.format(mDays.get(i)).split("-")[2];
 						if (mActivity.getmTvWeek1().getText().toString().trim()
-								.equals(month.trim())) {
+								.equals(dayOfMonth.trim())) {
 							mActivity.getmTvWeek1().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -194,7 +194,7 @@ public class MyClassView implements View.OnClickListener {
 							click=0;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek2().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek2().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -205,7 +205,7 @@ public class MyClassView implements View.OnClickListener {
 							click=1;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek3().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek3().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -216,7 +216,7 @@ public class MyClassView implements View.OnClickListener {
 							click=2;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek4().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek4().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -227,7 +227,7 @@ public class MyClassView implements View.OnClickListener {
 							click=3;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek5().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek5().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -238,7 +238,7 @@ public class MyClassView implements View.OnClickListener {
 							click=4;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek6().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek6().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -249,7 +249,7 @@ public class MyClassView implements View.OnClickListener {
 							click=5;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek7().getText().toString()
-								.trim().equals(month.trim())) {
+								.trim().equals(dayOfMonth.trim())) {
 							mActivity.getmTvWeek7().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -260,7 +260,7 @@ public class MyClassView implements View.OnClickListener {
 							click=6;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek1().getText().toString()
-								.trim().equals(month.trim())) {
+								.trim().equals(dayOfMonth.trim())) {
 							mActivity.getmTvWeek1().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -284,9 +284,9 @@ public class MyClassView implements View.OnClickListener {
 
 					if (day.replace("-", "").equals(sdf_nowdate.replace(
 									"-", ""))) {
-						String month = sdf.format(mDays.get(i)).split("-")[2];
+						String dayOfMonth = sdf.format(mDays.get(i)).split("-")[2];
 						if (mActivity.getmTvWeek1().getText().toString().trim()
-								.equals(month.trim())) {
+								.equals(dayOfMonth.trim())) {
 							mActivity.getmTvWeek1().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -294,7 +294,7 @@ public class MyClassView implements View.OnClickListener {
 							click=0;
 							break;
 						} else if (mActivity.getmTvWeek2().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek2().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -305,7 +305,7 @@ public class MyClassView implements View.OnClickListener {
 							click=1;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek3().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek3().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -316,7 +316,7 @@ public class MyClassView implements View.OnClickListener {
 							click=2;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek4().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek4().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -327,7 +327,7 @@ public class MyClassView implements View.OnClickListener {
 							click=3;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek5().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek5().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -338,7 +338,7 @@ public class MyClassView implements View.OnClickListener {
 							click=4;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek6().getText().toString()
-								.trim().equals(month)) {
+								.trim().equals(dayOfMonth)) {
 							mActivity.getmTvWeek6().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -349,7 +349,7 @@ public class MyClassView implements View.OnClickListener {
 							click=5;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek7().getText().toString()
-								.trim().equals(month.trim())) {
+								.trim().equals(dayOfMonth.trim())) {
 							mActivity.getmTvWeek7().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
@@ -360,7 +360,7 @@ public class MyClassView implements View.OnClickListener {
 							click=6;//记录当前点击的星期
 							break;
 						} else if (mActivity.getmTvWeek1().getText().toString()
-								.trim().equals(month.trim())) {
+								.trim().equals(dayOfMonth.trim())) {
 							mActivity.getmTvWeek1().setBackgroundDrawable(
 									mActivity.getResources().getDrawable(
 											R.drawable.btn_date_bg));
