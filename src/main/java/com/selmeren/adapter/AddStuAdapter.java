@@ -38,9 +38,9 @@ public class AddStuAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AddStuAdapter$viewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
-			holder = new AddStuAdapter$viewHolder(this);
+			holder = new ViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_add_stu, null);
 			holder.tvname = (TextView) convertView.findViewById(R.id.addstu_tv_name);
@@ -48,7 +48,7 @@ public class AddStuAdapter extends BaseAdapter {
 			holder.tvstate = (TextView) convertView.findViewById(R.id.addstu_tv_state);
 			convertView.setTag(holder);
 		}else{
-			holder = (AddStuAdapter$viewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.tvname.setText(mList.get(position).realname_);
 		holder.tvphone.setText(mList.get(position).phone_);
@@ -60,4 +60,14 @@ public class AddStuAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	static class ViewHolder {
+		TextView tvname;
+		final AddStuAdapter adapter;
+		TextView tvphone;
+		TextView tvstate;
+
+		ViewHolder(AddStuAdapter param) {
+			adapter = param;
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.selmeren.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selmeren.R;
+import com.selmeren.activity.AddressAddActivity;
 import com.selmeren.bean.Address;
+import com.selmeren.util.CommonUtil;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AddressAdapter extends BaseAdapter {
@@ -39,11 +43,11 @@ public class AddressAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		AddressAdapter$ViewHolder viewHolder;
+		ViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_address, null);
-			viewHolder = new AddressAdapter$ViewHolder(this);
+			viewHolder = new ViewHolder(this);
 			viewHolder.addr = (TextView) convertView
 					.findViewById(R.id.address_tv_addr);
 			viewHolder.addrD = (TextView) convertView
@@ -52,14 +56,41 @@ public class AddressAdapter extends BaseAdapter {
 					.findViewById(R.id.address_iv_del);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (AddressAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		viewHolder.addr.setText(mList.get(position).city + "-"
 				+ mList.get(position).area);
 		viewHolder.addrD.setText(mList.get(position).ground_name + "");
-		viewHolder.image.setOnClickListener(new AddressAdapter$1(this, position));
+		viewHolder.image.setOnClickListener(new EditAddressClickListener(this, position));
 
 		return convertView;
 	}
 
+	static class ViewHolder {
+		TextView addr;
+		TextView addrD;
+		final AddressAdapter adapter;
+		ImageView image;
+
+		ViewHolder(AddressAdapter param) {
+			adapter = param;
+		}
+	}
+
+	static class EditAddressClickListener implements View.OnClickListener {
+		EditAddressClickListener(AddressAdapter param, int i) {
+			adapter = param;
+			position = i;
+		}
+
+		final AddressAdapter adapter;
+		private final int position;
+
+		public void onClick(View view) {
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("addr", (Serializable) adapter.mList.get(position));
+			CommonUtil.openActicity(adapter.mContext, AddressAddActivity.class,
+					bundle);
+		}
+	}
 }
