@@ -2,6 +2,9 @@ package com.selmeren.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.selmeren.R;
 import com.selmeren.bean.CoachInfo;
 import com.selmeren.bean.RecordBean;
@@ -51,9 +58,9 @@ public class AdminClassAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		AdminClassAdapter$viewHoldel holdel;
+		ViewHolder holdel;
 		if (convertView == null) {
-			holdel = new AdminClassAdapter$viewHoldel(this);
+			holdel = new ViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_adminclass, null);
 			holdel.linisgone = (LinearLayout) convertView
@@ -84,7 +91,7 @@ public class AdminClassAdapter extends BaseAdapter {
 					.findViewById(R.id.adminclass_item_lin_state);
 			convertView.setTag(holdel);
 		} else {
-			holdel = (AdminClassAdapter$viewHoldel) convertView.getTag();
+			holdel = (ViewHolder) convertView.getTag();
 		}
 
 		if (position == 0) {
@@ -124,7 +131,7 @@ public class AdminClassAdapter extends BaseAdapter {
 			if (mList.get(position).confirm == 0) {
 				holdel.stushangche.setText("确认上车");
 				holdel.stushangche.setBackgroundDrawable(null);
-				holdel.stushangche.setOnClickListener(new AdminClassAdapter$1(this, position));
+				holdel.stushangche.setOnClickListener(new ShangCheClickListener(this, position));
 			} else {
 				holdel.stushangche.setBackgroundDrawable(mContext
 						.getResources().getDrawable(R.drawable.shape_commbtn));
@@ -153,7 +160,7 @@ public class AdminClassAdapter extends BaseAdapter {
 				showDialog();
 			}
 		});
-		holdel.title_isgone.setOnClickListener(new AdminClassAdapter$2(this, position));
+		holdel.title_isgone.setOnClickListener(new ToggleStudentClickListener(this, position));
 
 		return convertView;
 	}
@@ -175,7 +182,7 @@ public class AdminClassAdapter extends BaseAdapter {
 		param.addBodyParameter("phone", CommonUtil.encode(phone));
 		client.send(HttpMethod.POST,
 				"https://driving-school.example/Mobile/CoachSubscribeMgmt/getCarHandle", param,
-				new AdminClassAdapter$5(this, position));
+				new ShangCheCallBack(this, position));
 	}
 
 	String ph;
@@ -184,9 +191,119 @@ public class AdminClassAdapter extends BaseAdapter {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
 		builder.setMessage("是否呼叫该学员？").setCancelable(true)
-				.setPositiveButton("确定", new AdminClassAdapter$3(this))
-				.setNegativeButton("取消", new AdminClassAdapter$4(this));
+				.setPositiveButton("确定", new CallClickListener(this))
+				.setNegativeButton("取消", new DismissClickListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
+	}
+
+	static class ViewHolder {
+		View isShow;
+		final AdminClassAdapter adapter;
+		LinearLayout lin_state;
+		LinearLayout linisgone;
+		RelativeLayout relstuisgone;
+		TextView stuname;
+		TextView stupaytype;
+		TextView stuphone;
+		TextView stuprice;
+		TextView stushangche;
+		TextView title_class;
+		TextView title_date;
+		ImageView title_isgone;
+		TextView title_name;
+
+		ViewHolder(AdminClassAdapter param) {
+			adapter = param;
+		}
+	}
+
+	static class ShangCheClickListener implements View.OnClickListener {
+		ShangCheClickListener(AdminClassAdapter param, int i) {
+			adapter = param;
+			position = i;
+		}
+
+		final AdminClassAdapter adapter;
+		private final int position;
+
+		public void onClick(View view) {
+			adapter.shangChe(adapter.mList.get(position).subs_id,
+					position, adapter.mList.get(position).phone);
+		}
+	}
+
+	static class ToggleStudentClickListener implements View.OnClickListener {
+		ToggleStudentClickListener(AdminClassAdapter param, int i) {
+			adapter = param;
+			position = i;
+		}
+
+		final AdminClassAdapter adapter;
+		private final int position;
+
+		public void onClick(View view) {
+			if (adapter.mList.get(position).state == 1)
+				adapter.mList.get(position).state = 0;
+			else if (adapter.mList.get(position).state == 0)
+				adapter.mList.get(position).state = 1;
+			adapter.notifyDataSetInvalidated();
+
+		}
+	}
+
+	static class CallClickListener implements DialogInterface.OnClickListener {
+		CallClickListener(AdminClassAdapter param) {
+			adapter = param;
+		}
+
+		final AdminClassAdapter adapter;
+
+		public void onClick(DialogInterface dialoginterface, int i) {
+			Intent intent = new Intent("android.intent.action.CALL",
+					Uri.parse((new StringBuilder()).append("tel:")
+							.append(adapter.ph).toString()));
+			adapter.mContext.startActivity(intent);
+		}
+	}
+
+	static class DismissClickListener implements DialogInterface.OnClickListener {
+		DismissClickListener(AdminClassAdapter param) {
+			adapter = param;
+		}
+
+		final AdminClassAdapter adapter;
+
+		public void onClick(DialogInterface dialoginterface, int i) {
+			dialoginterface.dismiss();
+		}
+	}
+
+	static class ShangCheCallBack extends RequestCallBack<String> {
+		ShangCheCallBack(AdminClassAdapter param, int i) {
+			adapter = param;
+			position = i;
+		}
+
+		final AdminClassAdapter adapter;
+		private final int position;
+
+		public void onFailure(HttpException error, String msg) {
+			CommonUtil.showToast(adapter.mContext, "\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38");
+		}
+
+		public void onSuccess(ResponseInfo<String> response) {
+			String json = CommonUtil.fromtoJson(response.result);
+			if (json != null) {
+				JSONObject jsonobject = JSON.parseObject(json, JSONObject.class);
+				int resultCode = jsonobject.getInteger("resultCode").intValue();
+				String resultInfo = jsonobject.getString("resultInfo");
+				if (resultCode == 0) {
+					adapter.mList.get(position).confirm = 1;
+					adapter.notifyDataSetChanged();
+				} else if (resultCode == -1)
+					CommonUtil.showToast(adapter.mContext, resultInfo);
+			}
+		}
 	}
 }
