@@ -40,9 +40,9 @@ public class ApprenticeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ApprenticeAdapter$ViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
-			holder = new ApprenticeAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_apprentice_list, null);
 			holder.date = (TextView) convertView
@@ -61,7 +61,7 @@ public class ApprenticeAdapter extends BaseAdapter {
 					.findViewById(R.id.item_apprentice_tv_hassretu);
 			convertView.setTag(holder);
 		} else {
-			holder = (ApprenticeAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		if (mList.get(position).status_ == 0) {
 			holder.hunue.setVisibility(View.VISIBLE);
@@ -84,8 +84,8 @@ public class ApprenticeAdapter extends BaseAdapter {
 			holder.state.setText("已被抢");
 		}
 
-		holder.hunue.setOnClickListener(new ApprenticeAdapter$1(this, position));
-		holder.yes.setOnClickListener(new ApprenticeAdapter$2(this, position));
+		holder.hunue.setOnClickListener(new IgnoreClickListener(this, position));
+		holder.yes.setOnClickListener(new AgreeClickListener(this, position));
 		holder.date.setText(mList.get(position).create_time);
 		holder.name.setText(mList.get(position).user_name);
 		holder.phone.setText(mList.get(position).user_phone);
@@ -93,4 +93,56 @@ public class ApprenticeAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	static class ViewHolder {
+		final ApprenticeAdapter adapter;
+		TextView date;
+		ImageView head;
+		TextView hunue;
+		TextView name;
+		TextView phone;
+		TextView state;
+		TextView yes;
+
+		ViewHolder(ApprenticeAdapter param) {
+			adapter = param;
+		}
+	}
+
+	static class IgnoreClickListener implements View.OnClickListener {
+		IgnoreClickListener(ApprenticeAdapter param, int i) {
+			adapter = param;
+			position = i;
+		}
+
+		final ApprenticeAdapter adapter;
+		private final int position;
+
+		public void onClick(View view) {
+			adapter.mContext
+					.getmView()
+					.getmController()
+					.selectUser((new StringBuilder())
+							.append(adapter.mList.get(position).id_).append("")
+							.toString(), "2");
+		}
+	}
+
+	static class AgreeClickListener implements View.OnClickListener {
+		AgreeClickListener(ApprenticeAdapter param, int i) {
+			adapter = param;
+			position = i;
+		}
+
+		final ApprenticeAdapter adapter;
+		private final int position;
+
+		public void onClick(View view) {
+			adapter.mContext
+					.getmView()
+					.getmController()
+					.selectUser((new StringBuilder())
+							.append(adapter.mList.get(position).id_).append("")
+							.toString(), "1");
+		}
+	}
 }
