@@ -58,109 +58,109 @@ public class AdminClassAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ViewHolder holdel;
+		ViewHolder holder;
 		if (convertView == null) {
-			holdel = new ViewHolder(this);
+			holder = new ViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_adminclass, null);
-			holdel.linisgone = (LinearLayout) convertView
+			holder.linisgone = (LinearLayout) convertView
 					.findViewById(R.id.adminclass_item_lin_isgone);
-			holdel.title_name = (TextView) convertView
+			holder.title_name = (TextView) convertView
 					.findViewById(R.id.adminclass_item_tv_name);
-			holdel.title_date = (TextView) convertView
+			holder.title_date = (TextView) convertView
 					.findViewById(R.id.adminclass_item_tv_date);
-			holdel.title_class = (TextView) convertView
+			holder.title_class = (TextView) convertView
 					.findViewById(R.id.adminclass_item_tv_class);
-			holdel.title_isgone = (ImageView) convertView
+			holder.title_isgone = (ImageView) convertView
 					.findViewById(R.id.adminclass_item_iv_isgone);
-			holdel.stuphone = (TextView) convertView
+			holder.stuphone = (TextView) convertView
 					.findViewById(R.id.item_stu_phone);
-			holdel.stupaytype = (TextView) convertView
+			holder.stupaytype = (TextView) convertView
 					.findViewById(R.id.item_stu_tv_pay_type);
-			holdel.stuprice = (TextView) convertView
+			holder.stuprice = (TextView) convertView
 					.findViewById(R.id.item_stu_tv_price);
-			holdel.stushangche = (TextView) convertView
+			holder.stushangche = (TextView) convertView
 					.findViewById(R.id.item_stu_btn_shangche);
-			holdel.stuname = (TextView) convertView
+			holder.stuname = (TextView) convertView
 					.findViewById(R.id.item_stu_tv_name);
-			holdel.relstuisgone = (RelativeLayout) convertView
+			holder.relstuisgone = (RelativeLayout) convertView
 					.findViewById(R.id.adminclass_item_rel_isgone);
-			holdel.isShow = convertView
+			holder.isShow = convertView
 					.findViewById(R.id.adminclass_item_v_line);
-			holdel.lin_state = (LinearLayout) convertView
+			holder.lin_state = (LinearLayout) convertView
 					.findViewById(R.id.adminclass_item_lin_state);
-			convertView.setTag(holdel);
+			convertView.setTag(holder);
 		} else {
-			holdel = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		if (position == 0) {
-			holdel.linisgone.setVisibility(View.VISIBLE);
-			holdel.isShow.setVisibility(View.VISIBLE);
+			holder.linisgone.setVisibility(View.VISIBLE);
+			holder.isShow.setVisibility(View.VISIBLE);
 		} else {
-			holdel.linisgone.setVisibility(View.GONE);
-			holdel.isShow.setVisibility(View.GONE);
+			holder.linisgone.setVisibility(View.GONE);
+			holder.isShow.setVisibility(View.GONE);
 		}
 		if (mList.get(position).state == 1) {
-			holdel.relstuisgone.setVisibility(View.VISIBLE);
+			holder.relstuisgone.setVisibility(View.VISIBLE);
 		} else {
-			holdel.relstuisgone.setVisibility(View.GONE);
+			holder.relstuisgone.setVisibility(View.GONE);
 		}
-		holdel.stuname.setText(mList.get(position).name);
-		holdel.title_name.setText(mList.get(position).name);
-		holdel.title_date.setText(mList.get(position).duration);
-		holdel.stupaytype.setText("类型：" + mList.get(position).type);
+		holder.stuname.setText(mList.get(position).name);
+		holder.title_name.setText(mList.get(position).name);
+		holder.title_date.setText(mList.get(position).duration);
+		holder.stupaytype.setText("类型：" + mList.get(position).type);
 		if (mList.get(position).class_type == 2) {
-			holdel.title_class.setText("科目二");
-			holdel.title_class.setTextColor(mContext.getResources().getColor(
+			holder.title_class.setText("科目二");
+			holder.title_class.setTextColor(mContext.getResources().getColor(
 					R.color.red));
 		} else if (mList.get(position).class_type == 3) {
-			holdel.title_class.setText("科目三");
-			holdel.title_class.setTextColor(mContext.getResources().getColor(
+			holder.title_class.setText("科目三");
+			holder.title_class.setTextColor(mContext.getResources().getColor(
 					R.color.text_gray));
 		}
-		holdel.stuprice.setText("收入：" + mList.get(position).income);
+		holder.stuprice.setText("收入：" + mList.get(position).income);
 		String ph = "手机：<font color='#52a723'>" + mList.get(position).phone
 				+ "</font>";
 		if (mList.get(position).confirm == 1) {
-			holdel.stushangche.setText("已经上车");
-			holdel.stushangche.setBackgroundDrawable(mContext.getResources()
+			holder.stushangche.setText("已经上车");
+			holder.stushangche.setBackgroundDrawable(mContext.getResources()
 					.getDrawable(R.drawable.shape_commbtn));
-			holdel.stushangche.setClickable(false);
+			holder.stushangche.setClickable(false);
 		} else {
 			if (mList.get(position).confirm == 0) {
-				holdel.stushangche.setText("确认上车");
-				holdel.stushangche.setBackgroundDrawable(null);
-				holdel.stushangche.setOnClickListener(new ShangCheClickListener(this, position));
+				holder.stushangche.setText("确认上车");
+				holder.stushangche.setBackgroundDrawable(null);
+				holder.stushangche.setOnClickListener(new ShangCheClickListener(this, position));
 			} else {
-				holdel.stushangche.setBackgroundDrawable(mContext
+				holder.stushangche.setBackgroundDrawable(mContext
 						.getResources().getDrawable(R.drawable.shape_commbtn));
-				holdel.stushangche.setText("确认上车");
-				holdel.stushangche.setClickable(false);
+				holder.stushangche.setText("确认上车");
+				holder.stushangche.setClickable(false);
 			}
 		}
 		if (CommonUtil.stringisNULL(mList.get(position).phone)) {
-			holdel.title_isgone.setVisibility(View.INVISIBLE);
-			holdel.title_isgone.setClickable(false);
-			holdel.title_name.setVisibility(View.INVISIBLE);
-			holdel.title_class.setVisibility(View.INVISIBLE);
-			holdel.lin_state.setBackgroundColor(mContext.getResources()
+			holder.title_isgone.setVisibility(View.INVISIBLE);
+			holder.title_isgone.setClickable(false);
+			holder.title_name.setVisibility(View.INVISIBLE);
+			holder.title_class.setVisibility(View.INVISIBLE);
+			holder.lin_state.setBackgroundColor(mContext.getResources()
 					.getColor(R.color.meter_stateisnull));
 		} else {
-			holdel.title_isgone.setVisibility(View.VISIBLE);
-			holdel.title_isgone.setClickable(false);
-			holdel.title_name.setVisibility(View.VISIBLE);
-			holdel.title_class.setVisibility(View.VISIBLE);
-			holdel.lin_state.setBackgroundDrawable(null);
+			holder.title_isgone.setVisibility(View.VISIBLE);
+			holder.title_isgone.setClickable(false);
+			holder.title_name.setVisibility(View.VISIBLE);
+			holder.title_class.setVisibility(View.VISIBLE);
+			holder.lin_state.setBackgroundDrawable(null);
 		}
-		holdel.stuphone.setText(Html.fromHtml(ph));
-		holdel.stuphone.setOnClickListener(new View.OnClickListener() {
+		holder.stuphone.setText(Html.fromHtml(ph));
+		holder.stuphone.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				AdminClassAdapter.this.ph = mList.get(position).phone;
 				showDialog();
 			}
 		});
-		holdel.title_isgone.setOnClickListener(new ToggleStudentClickListener(this, position));
+		holder.title_isgone.setOnClickListener(new ToggleStudentClickListener(this, position));
 
 		return convertView;
 	}

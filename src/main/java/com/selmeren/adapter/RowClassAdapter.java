@@ -43,90 +43,90 @@ public class RowClassAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup arg2) {
 		// Final so the click listeners below can reach this row's views.
-		final RowClassViewHolder holdel;
+		final RowClassViewHolder holder;
 		if (convertView == null) {
-			holdel = new RowClassViewHolder(this);
+			holder = new RowClassViewHolder(this);
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.row_class_item, null);
-			holdel.day = (TextView) convertView.findViewById(R.id.day);
-			holdel.morningClass2 = (TextView) convertView
+			holder.day = (TextView) convertView.findViewById(R.id.day);
+			holder.morningClass2 = (TextView) convertView
 					.findViewById(R.id.morning_class_2);
-			holdel.morningClass3 = (TextView) convertView
+			holder.morningClass3 = (TextView) convertView
 					.findViewById(R.id.morning_class_3);
-			holdel.noonClass2 = (TextView) convertView
+			holder.noonClass2 = (TextView) convertView
 					.findViewById(R.id.noon_class_2);
-			holdel.noonClass3 = (TextView) convertView
+			holder.noonClass3 = (TextView) convertView
 					.findViewById(R.id.noon_class_3);
-			holdel.nightClass2 = (TextView) convertView
+			holder.nightClass2 = (TextView) convertView
 					.findViewById(R.id.night_class_2);
-			holdel.nightClass3 = (TextView) convertView
+			holder.nightClass3 = (TextView) convertView
 					.findViewById(R.id.night_class_3);
-			convertView.setTag(holdel);
+			convertView.setTag(holder);
 		} else {
-			holdel = (RowClassViewHolder) convertView.getTag();
+			holder = (RowClassViewHolder) convertView.getTag();
 		}
 
-		holdel.day.setText(mList.get(position).date_);
+		holder.day.setText(mList.get(position).date_);
 		// Each pair acts as a toggle: clicking one choice highlights it and resets its partner to
 		// white. The colour lives only on the views, not in mList, so a reused row keeps whatever
 		// highlight it had before. Listeners are set on every bind and capture this row's holder.
-		holdel.morningClass2.setOnClickListener(new OnClickListener() {
+		holder.morningClass2.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				holdel.morningClass2.setBackgroundColor(mContext
+				holder.morningClass2.setBackgroundColor(mContext
 						.getResources().getColor(R.color.app_orange_red));
-				holdel.morningClass3.setBackgroundColor(mContext
+				holder.morningClass3.setBackgroundColor(mContext
 						.getResources().getColor(R.color.app_white));
 			}
 		});
-		holdel.morningClass3.setOnClickListener(new OnClickListener() {
+		holder.morningClass3.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				holdel.morningClass3.setBackgroundColor(mContext
+				holder.morningClass3.setBackgroundColor(mContext
 						.getResources().getColor(R.color.app_orange_red));
-				holdel.morningClass2.setBackgroundColor(mContext
+				holder.morningClass2.setBackgroundColor(mContext
 						.getResources().getColor(R.color.app_white));
 			}
 		});
-		holdel.noonClass2.setOnClickListener(new OnClickListener() {
+		holder.noonClass2.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				holdel.noonClass2.setBackgroundColor(mContext.getResources()
+				holder.noonClass2.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_orange_red));
-				holdel.noonClass3.setBackgroundColor(mContext.getResources()
+				holder.noonClass3.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_white));
 			}
 		});
-		holdel.noonClass3.setOnClickListener(new OnClickListener() {
+		holder.noonClass3.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				holdel.noonClass3.setBackgroundColor(mContext.getResources()
+				holder.noonClass3.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_orange_red));
-				holdel.noonClass2.setBackgroundColor(mContext.getResources()
+				holder.noonClass2.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_white));
 			}
 		});
-		holdel.nightClass2.setOnClickListener(new OnClickListener() {
+		holder.nightClass2.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				holdel.nightClass2.setBackgroundColor(mContext.getResources()
+				holder.nightClass2.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_orange_red));
-				holdel.nightClass3.setBackgroundColor(mContext.getResources()
+				holder.nightClass3.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_white));
 			}
 		});
-		holdel.nightClass3.setOnClickListener(new OnClickListener() {
+		holder.nightClass3.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				holdel.nightClass3.setBackgroundColor(mContext.getResources()
+				holder.nightClass3.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_orange_red));
-				holdel.nightClass2.setBackgroundColor(mContext.getResources()
+				holder.nightClass2.setBackgroundColor(mContext.getResources()
 						.getColor(R.color.app_white));
 			}
 		});
