@@ -23,10 +23,10 @@ public class LocationAdapter extends BaseAdapter {
 	ArrayList<LocationBean> loc;
 	Selected selected;
 
-	public LocationAdapter(Context mContext, Selected mlinser) {
+	public LocationAdapter(Context mContext, Selected listener) {
 		super();
 		this.mContext = mContext;
-		this.selected = mlinser;
+		this.selected = listener;
 		loc = new ArrayList<LocationBean>();
 	}
 
@@ -40,19 +40,19 @@ public class LocationAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return loc.get(i);
+	public Object getItem(int position) {
+		return loc.get(position);
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return id;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup arg2) {
-		// Positions past the end get no view, which keeps loc.get(i) below in range.
-		if (i >= getCount())
+	public View getView(final int position, View view, ViewGroup arg2) {
+		// Positions past the end get no view, which keeps loc.get(position) below in range.
+		if (position >= getCount())
 			return null;
 		LocationViewHolder holder = null;
 		if (view == null) {
@@ -66,8 +66,8 @@ public class LocationAdapter extends BaseAdapter {
 		} else {
 			holder = (LocationViewHolder) view.getTag();
 		}
-		holder.addr.setText(loc.get(i).adddress);
-		holder.name.setText(loc.get(i).name);
+		holder.addr.setText(loc.get(position).adddress);
+		holder.name.setText(loc.get(position).name);
 		
 		// The listener is replaced on every bind, so a reused row always reports its current
 		// position.
@@ -76,7 +76,7 @@ public class LocationAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// A null callback is allowed; clicks are then ignored.
 				if(selected != null){
-					selected.onSelected(loc.get(i));
+					selected.onSelected(loc.get(position));
 				}
 			}
 		});

@@ -56,7 +56,7 @@ public class StudentAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int i, View view, ViewGroup parent) {
+	public View getView(final int position, View view, ViewGroup parent) {
 
 		// The holder is final because the click listener below reads its image and tv_drea fields.
 		final viewHolder holder;
@@ -75,7 +75,7 @@ public class StudentAdapter extends BaseAdapter {
 		} else {
 			holder = (viewHolder) view.getTag();
 		}
-		ImageLoader.getInstance().displayImage(mList.get(i).head_pic,holder.ivPhoto, CommonUtil.headOptions);
+		ImageLoader.getInstance().displayImage(mList.get(position).head_pic,holder.ivPhoto, CommonUtil.headOptions);
 		holder.ivTele.setOnClickListener(new OnClickListener() {
 			
 
@@ -84,53 +84,53 @@ public class StudentAdapter extends BaseAdapter {
 				// ACTION_CALL dials at once rather than opening the dialer, so the app needs the
 				// call-phone permission or startActivity fails.
 				Intent intent = new Intent(Intent.ACTION_CALL,
-						Uri.parse("tel:" + mList.get(i).phone_));
+						Uri.parse("tel:" + mList.get(position).phone_));
 				mContext.startActivity(intent);
 			}
 		});
-		holder.tvNmae.setText(mList.get(i).realname_);
-		// A sex_ value outside 0..2 leaves str null, and the label then shows "null"; the same
+		holder.tvNmae.setText(mList.get(position).realname_);
+		// A sex_ value outside 0..2 leaves sex null, and the label then shows "null"; the same
 		// holds for pay_type outside 0..1.
-		String str = null;
+		String sex = null;
 
-		if (mList.get(i).sex_ == 0) {
+		if (mList.get(position).sex_ == 0) {
 
-			str = "未知";
+			sex = "未知";
 		}
-		if (mList.get(i).sex_ == 1) {
+		if (mList.get(position).sex_ == 1) {
 
-			str = "男";
+			sex = "男";
 		}
-		if (mList.get(i).sex_ == 2) {
-			str = "女";
+		if (mList.get(position).sex_ == 2) {
+			sex = "女";
 		}
 		String pay = null;
-		if (mList.get(i).pay_type == 0) {
+		if (mList.get(position).pay_type == 0) {
 			pay = "一次性付费";
 		}
-		if (mList.get(i).pay_type == 1) {
+		if (mList.get(position).pay_type == 1) {
 			pay = "计时收费";
 		}
 
-		holder.tvType.setText(str + "/" + pay);
+		holder.tvType.setText(sex + "/" + pay);
 		// Only values 0..5 set tvClass; any other value keeps the text of the recycled row it was
 		// last bound to.
-		if (mList.get(i).learn_drive_stage == 0) {
+		if (mList.get(position).learn_drive_stage == 0) {
 			holder.tvClass.setText("意向学员");
 		}
-		if (mList.get(i).learn_drive_stage == 1) {
+		if (mList.get(position).learn_drive_stage == 1) {
 			holder.tvClass.setText("科目一");
 		}
-		if (mList.get(i).learn_drive_stage == 2) {
+		if (mList.get(position).learn_drive_stage == 2) {
 			holder.tvClass.setText("科目二");
 		}
-		if (mList.get(i).learn_drive_stage == 3) {
+		if (mList.get(position).learn_drive_stage == 3) {
 			holder.tvClass.setText("科目三");
 		}
-		if (mList.get(i).learn_drive_stage == 4) {
+		if (mList.get(position).learn_drive_stage == 4) {
 			holder.tvClass.setText("科目四");
 			
-		}else if (mList.get(i).learn_drive_stage == 5) {
+		}else if (mList.get(position).learn_drive_stage == 5) {
 			holder.tvClass.setText("已毕业");
 			
 		}
@@ -145,7 +145,7 @@ public class StudentAdapter extends BaseAdapter {
 						.getDrawable(R.drawable.jt));
 				// A new popup is built on each click, replacing mPopupWindow, so it must exist
 				// before showAsDropDown is called.
-				showWindows(holder.image, mList.get(i));
+				showWindows(holder.image, mList.get(position));
 				mPopupWindow.showAsDropDown(holder.tv_drea);
 			}
 		});

@@ -41,7 +41,7 @@ public class YuYueDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View view, ViewGroup parent) {
+	public View getView(int position, View view, ViewGroup parent) {
 		viewHolder holder;
 		if (view == null) {
 			holder = new viewHolder();
@@ -57,14 +57,14 @@ public class YuYueDetailAdapter extends BaseAdapter {
 		}
 		// Rows are recycled, so visibility must be set both ways; otherwise a reused first-row
 		// view would keep showing the header lower in the list.
-		if (i != 0) {
+		if (position != 0) {
 			holder.lin.setVisibility(View.GONE);
 		} else {
 			holder.lin.setVisibility(View.VISIBLE);
 		}
-		holder.name.setText(mList.get(i).name);
-		holder.type.setText(mList.get(i).type);
-		holder.phone.setText(mList.get(i).phone);
+		holder.name.setText(mList.get(position).name);
+		holder.type.setText(mList.get(position).type);
+		holder.phone.setText(mList.get(position).phone);
 		return view;
 	}
 
