@@ -13,7 +13,7 @@ class MyWalletViewHolder {
 	
 	final MyWalletAdapter adapter;
 
-	MyWalletViewHolder(MyWalletAdapter Adapter) {
-		this.adapter = Adapter;
+	MyWalletViewHolder(MyWalletAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

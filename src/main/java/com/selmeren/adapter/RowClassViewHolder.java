@@ -16,7 +16,7 @@ class RowClassViewHolder {
 
 	final RowClassAdapter adapter;
 
-	RowClassViewHolder(RowClassAdapter RowClassAdapter) {
-		this.adapter = RowClassAdapter;
+	RowClassViewHolder(RowClassAdapter adapter) {
+		this.adapter = adapter;
 	}
 }
