@@ -14,7 +14,6 @@ import com.selmeren.activity.AddressAddActivity;
 import com.selmeren.bean.Address;
 import com.selmeren.util.CommonUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class AddressAdapter extends BaseAdapter {
@@ -88,7 +87,7 @@ public class AddressAdapter extends BaseAdapter {
 
 		public void onClick(View view) {
 			Bundle bundle = new Bundle();
-			bundle.putSerializable("addr", (Serializable) adapter.mList.get(position));
+			bundle.putSerializable("addr", adapter.mList.get(position));
 			CommonUtil.openActicity(adapter.mContext, AddressAddActivity.class,
 					bundle);
 		}

@@ -38,7 +38,7 @@ public class CityListAdapter extends TextWheelAdapter {
 		if (index >= 0 && index < cities.size()) {
 			String name = cities.get(index).region_name;
 
-			return name instanceof CharSequence ? (CharSequence)name : name.toString();
+			return name instanceof CharSequence ? name : name.toString();
 		}
 		// Indexes outside the list yield null rather than throwing.
 		return null;
