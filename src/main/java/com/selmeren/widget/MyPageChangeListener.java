@@ -1,7 +1,6 @@
 package com.selmeren.widget;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.selmeren.R;
 
@@ -61,10 +60,10 @@ class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 		}
 		for (int i = 0; i < owner.dotViewsList.size(); i++) {
 			if (i == pos) {
-				((View) owner.dotViewsList.get(pos))
+				owner.dotViewsList.get(pos)
 						.setBackgroundResource(R.drawable.icon_dot_focus);
 			} else {
-				((View) owner.dotViewsList.get(i))
+				owner.dotViewsList.get(i)
 						.setBackgroundResource(R.drawable.icon_dot_normal);
 			}
 		}

@@ -208,7 +208,7 @@ public class SlideShowView extends FrameLayout {
 						Gson jsonParser = new Gson();
 
 						// 从json中获取data节点下的列表数据并赋值给mList
-						mList = (List<Bannerbean>) jsonParser.fromJson(
+						mList = jsonParser.fromJson(
 								resultJson.getString("data"), type);
 
 						// Names are joined with commas and split again, so a name that contains a
@@ -219,8 +219,7 @@ public class SlideShowView extends FrameLayout {
 						}
 						// The trailing comma is dropped by split; an empty list gives one empty
 						// string, which is one placeholder page.
-						String[] split = coachImgUrl.split(",");
-						imageUrls = split;
+						imageUrls = coachImgUrl.split(",");
 						initUI(context);
 					} else {
 						imageUrls = new String[] { "" };
