@@ -24,15 +24,15 @@ class MyPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		switch (state) {
-		case 1:// 手势滑动中
+		case ViewPager.SCROLL_STATE_DRAGGING:// 手势滑动中
 			isAutoPlay = false;
 			break;
-		case 2:// 界面切换中
+		case ViewPager.SCROLL_STATE_SETTLING:// 界面切换中
 			isAutoPlay = true;
 			break;
 		// The wrap-around runs only when the drag ended without settling onto a new page, which
 		// means the user pulled past an edge.
-		case 0:// 滑动结束，即切换完毕或者加载完毕
+		case ViewPager.SCROLL_STATE_IDLE:// 滑动结束，即切换完毕或者加载完毕
 			// 当前为最后一张，此时从右向左滑，则切换到第一张
 			if (owner.viewPager.getCurrentItem() == owner.viewPager.getAdapter().getCount() - 1
 					&& !isAutoPlay) {
