@@ -172,17 +172,17 @@ public class SlideShowView extends FrameLayout {
 	 * 获取列表数据
 	 */
 	public void GetListTask() {
-		HttpUtils mTask = new HttpUtils();
+		HttpUtils client = new HttpUtils();
 		RequestParams params = new RequestParams();
-		mTask.configCurrentHttpCacheExpiry(0);
+		client.configCurrentHttpCacheExpiry(0);
 
 		params.addBodyParameter("city", CommonUtil.encode(Constans.CITY_NAME));
 		String url = "https://driving-school.example/Mobile/CoachHome/bannerInfo";
 
-		mTask.send(HttpMethod.POST, url, params, new RequestCallBack<String>() {
+		client.send(HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException paramHttpException, String paramString) {
+			public void onFailure(HttpException error, String msg) {
 				// A single empty URL still builds one placeholder page, so the carousel shows a
 				// blank image and no clickable entry.
 				imageUrls = new String[] { "" };
