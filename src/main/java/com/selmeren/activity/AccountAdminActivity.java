@@ -31,7 +31,7 @@ public class AccountAdminActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903108);
+		setContentView(R.layout.activity_zhanghu);
 		mTvRightTitle.setVisibility(View.VISIBLE);
 		mTvRightTitle.setText("提交");
 		

@@ -20,7 +20,7 @@ public class AddBankActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903066);
+		setContentView(R.layout.activity_addbank);
 		mView = new AddBankView(this);
 	}
 

@@ -38,7 +38,7 @@ public class AddClassInfoActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903067);
+		setContentView(R.layout.activity_addclass);
 		mView = new AddClassInfoView(this);
 	}
 
