@@ -45,7 +45,7 @@ public class LoadUrlActivity extends BaseActivity implements
 		webSettings.setSavePassword(false);
 		webSettings.setSaveFormData(false);
 		webSettings.setJavaScriptEnabled(true);
-		mWebView.setScrollBarStyle(0);
+		mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webSettings.setSupportZoom(false);
 		webSettings.setDefaultTextEncodingName("utf-8");
 		mWebView.setWebChromeClient(new MyWebChromeClient());

@@ -169,8 +169,8 @@ public class NewUpPicture extends BaseActivity
 			break;
 		
 		case 2001:
-			// -1 is Activity.RESULT_OK. Picked pictures also need a content Uri to read from.
-			if (resultCode == -1 && data != null && data.getData() != null)
+			// Picked pictures also need a content Uri to read from.
+			if (resultCode == RESULT_OK && data != null && data.getData() != null)
 			{
 				saveImagePhoto(1, data);
 			}
@@ -239,31 +239,31 @@ public class NewUpPicture extends BaseActivity
 			break;
 		
 		case 2002:
-			if (resultCode == -1 && data != null && data.getData() != null)
+			if (resultCode == RESULT_OK && data != null && data.getData() != null)
 			{
 				saveImagePhoto(2, data);
 			}
 			break;
 		case 2003:
-			if (resultCode == -1 && data != null && data.getData() != null)
+			if (resultCode == RESULT_OK && data != null && data.getData() != null)
 			{
 				saveImagePhoto(3, data);
 			}
 			break;
 		case 2004:
-			if (resultCode == -1 && data != null && data.getData() != null)
+			if (resultCode == RESULT_OK && data != null && data.getData() != null)
 			{
 				saveImagePhoto(4, data);
 			}
 			break;
 		case 2005:
-			if (resultCode == -1 && data != null && data.getData() != null)
+			if (resultCode == RESULT_OK && data != null && data.getData() != null)
 			{
 				saveImagePhoto(5, data);
 			}
 			break;
 		case 2006:
-			if (resultCode == -1 && data != null && data.getData() != null)
+			if (resultCode == RESULT_OK && data != null && data.getData() != null)
 			{
 				saveImagePhoto(6, data);
 			}
