@@ -5,10 +5,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 final class MyWebChromeClient extends WebChromeClient {
-    final CoachInfoLoadUrlActivity activity_with_this;
+    final CoachInfoLoadUrlActivity activity;
 
     MyWebChromeClient(CoachInfoLoadUrlActivity activity) {
-        this.activity_with_this = activity;
+        this.activity = activity;
     }
 
     @Override
