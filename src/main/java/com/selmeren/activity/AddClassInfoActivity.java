@@ -124,7 +124,7 @@ public class AddClassInfoActivity extends BaseActivity {
 
 	boolean checked = false;
 
-	public boolean isB() {
+	public boolean isChecked() {
 		return checked;
 	}
 

@@ -109,7 +109,7 @@ public class AddClassInfoView implements View.OnClickListener {
 			cc.end_time = hour(mActivity.getmTvEndTime());
 			cc.price_ = price;
 			cc.user_num = num;
-			mController.initData(cc, mActivity.isB() ? 1 : 0, mActivity.getmEtTime().getText().toString());
+			mController.initData(cc, mActivity.isChecked() ? 1 : 0, mActivity.getmEtTime().getText().toString());
 		}
 	}
 
