@@ -23,7 +23,7 @@ public class NewAddInfoCoachActivity extends BaseActivity
 	private RelativeLayout	mRelName, mRelSex, mRelCity, mRelSchool, mRelCoachNum, mRelCarCoachNum, mRelDriving, mRelSeniority, mRelRange;
 	private TextView		mEtName, mTvSex, mTvSeniority, mEtRange, mEtCoachNum, mEtCarCoachNum, mTvDriving, mEtSchool, mTvCity, mBtnNext;
 	private EditText		mEtQQ, mEtWX;
-	public int				setmSex;
+	public int				mSex;
 	public String			school_id;
 	NewAddInfoView			mView;
 	
@@ -237,12 +237,12 @@ public class NewAddInfoCoachActivity extends BaseActivity
 			int sex = data.getIntExtra("sex", 0);
 			if (sex == 1)
 			{
-				setmSex = sex;
+				mSex = sex;
 				mTvSex.setText("男");
 			}
 			else
 			{
-				setmSex = sex;
+				mSex = sex;
 				mTvSex.setText("女");
 			}
 			break;

@@ -137,7 +137,7 @@ public class NewAddInfoView implements View.OnClickListener {
 		} else {
 			CoachInfo info = new CoachInfo();
 			info.coach_name = name;
-			info.coach_sex = mActivity.setmSex;
+			info.coach_sex = mActivity.mSex;
 			info.coach_city = city;
 			info.jx_name = school;
 			info.jx_id = mActivity.school_id;
