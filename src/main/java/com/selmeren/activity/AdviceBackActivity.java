@@ -48,15 +48,15 @@ public class AdviceBackActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.adviceacktivity_btn:// 监听提交点击事件
-			String str1 = edt_Phone.getText().toString();// 获取电话号码
-			String str2 = edt_adviceinfo.getText().toString();// 获取输入的反馈内容
+			String phone = edt_Phone.getText().toString();// 获取电话号码
+			String content = edt_adviceinfo.getText().toString();// 获取输入的反馈内容
 			// 判断电话号码输入框内容是否为空
-			if ("".equals(str1)) {
+			if ("".equals(phone)) {
 				CommonUtil.showToast(AdviceBackActivity.this, "请输入手机号码");
-			} else if ("".equals(str2)) {// 判断反馈内容是否为空
+			} else if ("".equals(content)) {// 判断反馈内容是否为空
 				CommonUtil.showToast(AdviceBackActivity.this, "请输入要提交的内容");
 			} else {
-				submitInfo(str1, str2);// 调用方法提交到服务器
+				submitInfo(phone, content);// 调用方法提交到服务器
 			}
 			break;
 		case R.id.titleinclude_layout_id:

@@ -147,9 +147,9 @@ public class CityActivity extends BaseActivity {
 					}
 					@Override
 					public void onSuccess(
-							ResponseInfo<String> paramResponseInfo) {
+							ResponseInfo<String> responseInfo) {
 						String jsonresult = CommonUtil
-								.fromtoJson(paramResponseInfo.result);
+								.fromtoJson(responseInfo.result);
 						if (jsonresult != null) {
 							JSONObject user_obj = JSON.parseObject(
 									jsonresult, JSONObject.class);
@@ -193,9 +193,9 @@ public class CityActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(
-							ResponseInfo<String> paramResponseInfo) {
+							ResponseInfo<String> responseInfo) {
 						String jsonresult = CommonUtil
-								.fromtoJson(paramResponseInfo.result);
+								.fromtoJson(responseInfo.result);
 						if (jsonresult != null) {
 							JSONObject object = JSON.parseObject(
 									jsonresult, JSONObject.class);

@@ -101,9 +101,9 @@ public class ClassDateActivity extends BaseActivity implements View.OnClickListe
 
 						@Override
 						public void onSuccess(
-								ResponseInfo<String> paramResponseInfo) {
+								ResponseInfo<String> responseInfo) {
 							String jsonresult = CommonUtil
-									.fromtoJson(paramResponseInfo.result);
+									.fromtoJson(responseInfo.result);
 							if (jsonresult != null) {
 								JSONObject object = JSON.parseObject(
 										jsonresult, JSONObject.class);

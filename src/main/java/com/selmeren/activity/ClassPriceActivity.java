@@ -100,9 +100,9 @@ public class ClassPriceActivity extends BaseActivity implements View.OnClickList
 
 						@Override
 						public void onSuccess(
-								ResponseInfo<String> paramResponseInfo) {
+								ResponseInfo<String> responseInfo) {
 							String jsonresult = CommonUtil
-									.fromtoJson(paramResponseInfo.result);
+									.fromtoJson(responseInfo.result);
 							if (jsonresult != null) {
 								JSONObject object = JSON.parseObject(
 										jsonresult, JSONObject.class);
