@@ -412,8 +412,8 @@ public class AddInfoActivity extends BaseActivity {
 		Bundle bundle = data.getExtras();
 		if (bundle != null) {
 			bitmap = (Bitmap) bundle.getParcelable("data");
-			String s = ImageUtils.saveImageToGallery(AddInfoActivity.this, bitmap);
-			File file = new File(s);
+			String path = ImageUtils.saveImageToGallery(AddInfoActivity.this, bitmap);
+			File file = new File(path);
 			path1 = file.getAbsolutePath();
 			mIvPhoto.setImageBitmap(showBit(path1));
 			mView.upFile(1, path1);
@@ -533,41 +533,41 @@ public class AddInfoActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 		}
-		String s = ImageUtils.saveImageToGallery(this, bitmap);
-		System.out.println(s);
+		String path = ImageUtils.saveImageToGallery(this, bitmap);
+		System.out.println(path);
 		// For a page outside 1-6 the image is still saved, but no path is recorded and nothing is
 		// uploaded.
 		switch (page) {
 		case 1:
-			path1 = s;
+			path1 = path;
 			mIvPhoto.setImageBitmap(bitmap);
 			mView.upFile(1, path1);
 
 			break;
 		case 2:
-			path2 = s;
+			path2 = path;
 			mIvCoachCard.setImageBitmap(bitmap);
 			mView.upFile(2, path2);
 
 			break;
 		case 3:
-			path3 = s;
+			path3 = path;
 			mIvIDCardPositive.setImageBitmap(bitmap);
 			mView.upFile(3, path3);
 
 			break;
 		case 4:
-			path4 = s;
+			path4 = path;
 			mIvIDCardCounter.setImageBitmap(bitmap);
 			mView.upFile(4, path4);
 			break;
 		case 5:
-			path5 = s;
+			path5 = path;
 			mView.upFile(5, path5);
 			mIvXing.setImageBitmap(showBit(path5));
 			break;
 		case 6:
-			path6 = s;
+			path6 = path;
 			mView.upFile(6, path6);
 			mIvJia.setImageBitmap(showBit(path6));
 			break;

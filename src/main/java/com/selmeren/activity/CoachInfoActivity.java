@@ -280,53 +280,53 @@ public class CoachInfoActivity extends BaseActivity {
      * @return
      */
     private String saveImage(Intent data) {
-        Bitmap b = null;
+        Bitmap bitmap = null;
         Uri uri = data.getData();
         if (uri == null) {
             Bundle extras = data.getExtras();
             if (extras != null) {
-                b = (Bitmap) extras.get("data");
+                bitmap = (Bitmap) extras.get("data");
             }
         } else {
             ContentResolver cr = this.getContentResolver();
             try (InputStream mInputStream = cr.openInputStream(uri)) {
-                b = BitmapFactory.decodeStream(mInputStream);
+                bitmap = BitmapFactory.decodeStream(mInputStream);
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        String path = ImageUtils.saveImageToGallery(this, b);
+        String path = ImageUtils.saveImageToGallery(this, bitmap);
         return path;
     }
 
     public void saveImage(int type, Intent data) {
-        Bitmap b = null;
+        Bitmap bitmap = null;
         Uri uri = data.getData();
         if (uri == null) {
             Bundle extras = data.getExtras();
             if (extras != null) {
-                b = (Bitmap) extras.get("data");
+                bitmap = (Bitmap) extras.get("data");
             }
         } else {
             ContentResolver cr = this.getContentResolver();
             try (InputStream mInputStream = cr.openInputStream(uri)) {
-                b = BitmapFactory.decodeStream(mInputStream);
+                bitmap = BitmapFactory.decodeStream(mInputStream);
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        String path = ImageUtils.saveImageToGallery(this, b);
+        String path = ImageUtils.saveImageToGallery(this, bitmap);
 
         switch (type) {
 
             case 1:
                 path1 = path;
                 mView.upFile(1, path1);
-                mIvPhoto.setImageBitmap(b);
+                mIvPhoto.setImageBitmap(bitmap);
                 break;
         }
 
@@ -339,31 +339,31 @@ public class CoachInfoActivity extends BaseActivity {
      */
 
     public void saveImagePhoto(int type, Intent data) {
-        Bitmap b = null;
+        Bitmap bitmap = null;
         Uri uri = data.getData();
         if (uri == null) {
             Bundle extras = data.getExtras();
             if (extras != null) {
-                b = (Bitmap) extras.get("data");
+                bitmap = (Bitmap) extras.get("data");
             }
         } else {
             ContentResolver cr = this.getContentResolver();
             try (InputStream mInputStream = cr.openInputStream(uri)) {
-                b = BitmapFactory.decodeStream(mInputStream);
+                bitmap = BitmapFactory.decodeStream(mInputStream);
 
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
 
-        String path = ImageUtils.saveImageToGallery(this, b);
+        String path = ImageUtils.saveImageToGallery(this, bitmap);
 
         switch (type) {
 
             case 1:
                 path1 = path;
                 mView.upFile(1, path1);
-                mIvPhoto.setImageBitmap(b);
+                mIvPhoto.setImageBitmap(bitmap);
                 System.out.println("头像相册" + path);
                 break;
         }

@@ -443,12 +443,12 @@ public class NewUpPicture extends BaseActivity
 	/**
 	 * Decodes with default options, so the picture is loaded at full resolution.
 	 */
-	public Bitmap showBit(String paString)
+	public Bitmap showBit(String path)
 	{
 		FileInputStream fis = null;
 		try
 		{
-			fis = new FileInputStream(paString);
+			fis = new FileInputStream(path);
 		}
 		catch (FileNotFoundException e)
 		{
