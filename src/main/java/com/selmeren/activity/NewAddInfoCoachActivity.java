@@ -226,9 +226,9 @@ public class NewAddInfoCoachActivity extends BaseActivity
 		case 10001:
 			// school_id is what gets submitted; the name is only for display. Both come from the
 			// same School so they stay paired.
-			School naData = (School)data.getSerializableExtra("schoolinfo");
-			mEtSchool.setText(naData.jx_name);
-			school_id = naData.id_;
+			School school = (School)data.getSerializableExtra("schoolinfo");
+			mEtSchool.setText(school.jx_name);
+			school_id = school.id_;
 			break;
 		
 		case 66:

@@ -36,7 +36,7 @@ public class StudentClass1Activity extends Fragment {
 	List<Student> stu;
 	private int num;
 
-	public void notWork(int course) {
+	public void getStudentList(int course) {
 		HttpUtils client = new HttpUtils();
 		RequestParams params = new RequestParams();
 		client.configCurrentHttpCacheExpiry(0);
@@ -90,7 +90,7 @@ public class StudentClass1Activity extends Fragment {
 			mListView = (ListView) parentView.findViewById(R.id.student_list);
 			Bundle args = getArguments();
 			num = args.getInt("num");
-			notWork(num);
+			getStudentList(num);
 			mListView
 					.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						@Override
