@@ -407,11 +407,10 @@ public class AddInfoActivity extends BaseActivity {
 	 * Only ever fills slot 1. The preview is reloaded from the saved file at reduced size.
 	 */
 	private void upImage(Intent data, int requestCode) {
-		Bitmap bitmap;
-		bitmap = null;
+		Bitmap bitmap = null;
 		Bundle bundle = data.getExtras();
 		if (bundle != null) {
-			bitmap = (Bitmap) bundle.getParcelable("data");
+			bitmap = bundle.getParcelable("data");
 			String path = ImageUtils.saveImageToGallery(AddInfoActivity.this, bitmap);
 			File file = new File(path);
 			path1 = file.getAbsolutePath();

@@ -297,8 +297,7 @@ public class CoachInfoActivity extends BaseActivity {
             }
         }
 
-        String path = ImageUtils.saveImageToGallery(this, bitmap);
-        return path;
+        return ImageUtils.saveImageToGallery(this, bitmap);
     }
 
     public void saveImage(int type, Intent data) {
@@ -396,7 +395,7 @@ public class CoachInfoActivity extends BaseActivity {
                 locJiating = (LocationBean) bundle.get("loc");
 
                 if (locJiating != null) {
-                    mEtFamily.setText(new StringBuilder(String.valueOf(locJiating.name)).append("-").append(locJiating.adddress).toString());
+                    mEtFamily.setText(locJiating.name + "-" + locJiating.adddress);
                     mView.commitInfo(mEtFamily.getText().toString(), "4");
                 }
             }

@@ -181,7 +181,7 @@ public class NewUpPicture extends BaseActivity
 			{
 				// The cropped image arrives as a Bitmap in "data". It is saved to the gallery
 				// first so that a file path exists to upload.
-				String path = ImageUtils.saveImageToGallery(this, (Bitmap)bundle.getParcelable("data"));
+				String path = ImageUtils.saveImageToGallery(this, bundle.getParcelable("data"));
 				String img1Path = new File(path).getAbsolutePath();
 				mImagePhoto.setImageBitmap(showBit(img1Path));
 				path1 = img1Path;
@@ -193,7 +193,7 @@ public class NewUpPicture extends BaseActivity
 			bundle = data != null ? data.getExtras() : null;
 			if (bundle != null)
 			{
-				String path = ImageUtils.saveImageToGallery(this, (Bitmap)bundle.getParcelable("data"));
+				String path = ImageUtils.saveImageToGallery(this, bundle.getParcelable("data"));
 				String img1Path = new File(path).getAbsolutePath();
 				mImagePhoto.setImageBitmap(showBit(img1Path));
 				path1 = img1Path;

@@ -11,7 +11,6 @@ import com.selmeren.R;
 import com.selmeren.adapter.SchoolAdapter;
 import com.selmeren.bean.School;
 
-import java.io.Serializable;
 import java.util.List;
 
 /*
@@ -43,13 +42,12 @@ public class SelectSchoolActivity extends BaseActivity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Returns the tapped School with result code 10001 under the key "schoolinfo";
-				// School must be Serializable or the cast fails.
+				// Returns the tapped School with result code 10001 under the key "schoolinfo".
 				Intent intent = new Intent(SelectSchoolActivity.this,
 						AddInfoActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("schoolinfo",
-						(Serializable) mList.get(position));
+						mList.get(position));
 				intent.putExtras(bundle);
 				setResult(10001, intent);
 				finish();
