@@ -13,8 +13,8 @@ import com.selmeren.util.CommonUtil;
  */
 public class AddStuStateActivity extends BaseActivity implements View.OnClickListener {
 
-	private RelativeLayout mRel1;
-	private RelativeLayout mRel2;
+	private RelativeLayout mRelRegistered;
+	private RelativeLayout mRelUnregistered;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -26,15 +26,15 @@ public class AddStuStateActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void initView() {
 		mTvTitle.setText("添加学员");
-		mRel1 = (RelativeLayout) findViewById(R.id.rel_obt);
-		mRel2 = (RelativeLayout) findViewById(R.id.rel_unobt);
+		mRelRegistered = (RelativeLayout) findViewById(R.id.rel_obt);
+		mRelUnregistered = (RelativeLayout) findViewById(R.id.rel_unobt);
 	}
 
 	@Override
 	public void setOnClick(View.OnClickListener listener) {
 		super.setOnClick(listener);
-		mRel1.setOnClickListener(listener);
-		mRel2.setOnClickListener(listener);
+		mRelRegistered.setOnClickListener(listener);
+		mRelUnregistered.setOnClickListener(listener);
 	}
 
 	@Override
