@@ -66,8 +66,8 @@ public class AddStuAdapter extends BaseAdapter {
 		TextView tvphone;
 		TextView tvstate;
 
-		ViewHolder(AddStuAdapter param) {
-			adapter = param;
+		ViewHolder(AddStuAdapter adapter) {
+			this.adapter = adapter;
 		}
 	}
 }

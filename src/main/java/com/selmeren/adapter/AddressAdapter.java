@@ -71,15 +71,15 @@ public class AddressAdapter extends BaseAdapter {
 		final AddressAdapter adapter;
 		ImageView image;
 
-		ViewHolder(AddressAdapter param) {
-			adapter = param;
+		ViewHolder(AddressAdapter adapter) {
+			this.adapter = adapter;
 		}
 	}
 
 	static class EditAddressClickListener implements View.OnClickListener {
-		EditAddressClickListener(AddressAdapter param, int i) {
-			adapter = param;
-			position = i;
+		EditAddressClickListener(AddressAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
 		}
 
 		final AddressAdapter adapter;

@@ -213,15 +213,15 @@ public class AdminClassAdapter extends BaseAdapter {
 		ImageView title_isgone;
 		TextView title_name;
 
-		ViewHolder(AdminClassAdapter param) {
-			adapter = param;
+		ViewHolder(AdminClassAdapter adapter) {
+			this.adapter = adapter;
 		}
 	}
 
 	static class ShangCheClickListener implements View.OnClickListener {
-		ShangCheClickListener(AdminClassAdapter param, int i) {
-			adapter = param;
-			position = i;
+		ShangCheClickListener(AdminClassAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
 		}
 
 		final AdminClassAdapter adapter;
@@ -234,9 +234,9 @@ public class AdminClassAdapter extends BaseAdapter {
 	}
 
 	static class ToggleStudentClickListener implements View.OnClickListener {
-		ToggleStudentClickListener(AdminClassAdapter param, int i) {
-			adapter = param;
-			position = i;
+		ToggleStudentClickListener(AdminClassAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
 		}
 
 		final AdminClassAdapter adapter;
@@ -253,23 +253,22 @@ public class AdminClassAdapter extends BaseAdapter {
 	}
 
 	static class CallClickListener implements DialogInterface.OnClickListener {
-		CallClickListener(AdminClassAdapter param) {
-			adapter = param;
+		CallClickListener(AdminClassAdapter adapter) {
+			this.adapter = adapter;
 		}
 
 		final AdminClassAdapter adapter;
 
 		public void onClick(DialogInterface dialoginterface, int i) {
 			Intent intent = new Intent("android.intent.action.CALL",
-					Uri.parse((new StringBuilder()).append("tel:")
-							.append(adapter.ph).toString()));
+					Uri.parse("tel:" + adapter.ph));
 			adapter.mContext.startActivity(intent);
 		}
 	}
 
 	static class DismissClickListener implements DialogInterface.OnClickListener {
-		DismissClickListener(AdminClassAdapter param) {
-			adapter = param;
+		DismissClickListener(AdminClassAdapter adapter) {
+			this.adapter = adapter;
 		}
 
 		final AdminClassAdapter adapter;
@@ -280,9 +279,9 @@ public class AdminClassAdapter extends BaseAdapter {
 	}
 
 	static class ShangCheCallBack extends RequestCallBack<String> {
-		ShangCheCallBack(AdminClassAdapter param, int i) {
-			adapter = param;
-			position = i;
+		ShangCheCallBack(AdminClassAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
 		}
 
 		final AdminClassAdapter adapter;
@@ -296,7 +295,7 @@ public class AdminClassAdapter extends BaseAdapter {
 			String json = CommonUtil.fromtoJson(response.result);
 			if (json != null) {
 				JSONObject jsonobject = JSON.parseObject(json, JSONObject.class);
-				int resultCode = jsonobject.getInteger("resultCode").intValue();
+				int resultCode = jsonobject.getInteger("resultCode");
 				String resultInfo = jsonobject.getString("resultInfo");
 				if (resultCode == 0) {
 					adapter.mList.get(position).confirm = 1;

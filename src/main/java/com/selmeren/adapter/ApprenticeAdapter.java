@@ -103,15 +103,15 @@ public class ApprenticeAdapter extends BaseAdapter {
 		TextView state;
 		TextView yes;
 
-		ViewHolder(ApprenticeAdapter param) {
-			adapter = param;
+		ViewHolder(ApprenticeAdapter adapter) {
+			this.adapter = adapter;
 		}
 	}
 
 	static class IgnoreClickListener implements View.OnClickListener {
-		IgnoreClickListener(ApprenticeAdapter param, int i) {
-			adapter = param;
-			position = i;
+		IgnoreClickListener(ApprenticeAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
 		}
 
 		final ApprenticeAdapter adapter;
@@ -121,16 +121,14 @@ public class ApprenticeAdapter extends BaseAdapter {
 			adapter.mContext
 					.getmView()
 					.getmController()
-					.selectUser((new StringBuilder())
-							.append(adapter.mList.get(position).id_).append("")
-							.toString(), "2");
+					.selectUser(adapter.mList.get(position).id_ + "", "2");
 		}
 	}
 
 	static class AgreeClickListener implements View.OnClickListener {
-		AgreeClickListener(ApprenticeAdapter param, int i) {
-			adapter = param;
-			position = i;
+		AgreeClickListener(ApprenticeAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
 		}
 
 		final ApprenticeAdapter adapter;
@@ -140,9 +138,7 @@ public class ApprenticeAdapter extends BaseAdapter {
 			adapter.mContext
 					.getmView()
 					.getmController()
-					.selectUser((new StringBuilder())
-							.append(adapter.mList.get(position).id_).append("")
-							.toString(), "1");
+					.selectUser(adapter.mList.get(position).id_ + "", "1");
 		}
 	}
 }
